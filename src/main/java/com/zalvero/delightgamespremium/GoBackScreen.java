@@ -63,7 +63,7 @@ public class GoBackScreen extends Activity{
 	public void OpenStoreScreen(View view) {
 	    StartSoundEffect("button");
         Intent intent = new Intent(this, StoreScreen.class);
-        intent.putExtra("bRewardShown", false);
+        intent.putExtra("bRewardAllowed", false);
         startActivity(intent);
 	}
 	
