@@ -39,6 +39,10 @@ public class MainActivity extends Activity {
 		savedStats.edit().putInt("coins", savedStats.getInt("coins", 0) + iNum).apply();
 	}
 
+	public void openAlice(View view) {
+		startActivity(new Intent(this, Alice.class));
+	}
+
 	public void OpenNews(View view) {
 		startActivity(new Intent(this, NewsScreen.class));
 	}

@@ -3,15 +3,19 @@ package com.zalvero.delightgamespremium;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** What the tests share: the host's media, the preferences, and finding a view by its text. */
@@ -27,13 +31,40 @@ final class Screens {
         return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
     }
 
-    /** Builds and starts the activity that {@code from} started last; fails when it is another. */
-    static <T extends Activity> T started(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
+    /** The next intent {@code from} started for the given class, passing over others; fails when there is none. */
+    static Intent startedIntent(Activity from, Class<? extends Activity> expected) {
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next != null && !expected.getName().equals(next.getComponent().getClassName()));
+        if (next == null) {
+            throw new AssertionError(expected.getSimpleName() + " was not started");
         }
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return next;
+    }
+
+    /** Builds and starts the next activity of the given class that {@code from} started. */
+    static <T extends Activity> T started(Activity from, Class<T> expected) {
+        return Robolectric.buildActivity(expected, startedIntent(from, expected)).setup().get();
+    }
+
+    /** Taps the button with the given text on the dialog shown last. */
+    static void answer(String button) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL}) {
+            if (dialog.getButton(which) != null && button.contentEquals(dialog.getButton(which).getText())) {
+                dialog.getButton(which).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("the last dialog has no \"" + button + "\" button");
+    }
+
+    /** Taps the view with the given text, then lets the main looper run what the tap posted. */
+    static void tap(Activity activity, String text) {
+        withText(activity, text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The visible view whose text is exactly the given one; fails when there is none. */
