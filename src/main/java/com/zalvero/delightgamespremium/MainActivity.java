@@ -43,6 +43,10 @@ public class MainActivity extends Activity {
 		startActivity(new Intent(this, Alice.class));
 	}
 
+	public void openNobleMan(View view) {
+		startActivity(new Intent(this, NobleMan.class));
+	}
+
 	public void OpenNews(View view) {
 		startActivity(new Intent(this, NewsScreen.class));
 	}

@@ -32,11 +32,8 @@ public class AliceTest {
         Screens.registerMedia();
     }
 
-    /** Opens Alice from the main library, as a reader does. */
     private void open() {
-        MainActivity library = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.withText(library, "Alice").performClick();
-        reader = Robolectric.buildActivity(Alice.class, Screens.startedIntent(library, Alice.class)).setup();
+        reader = Screens.openBook("Alice", Alice.class);
         alice = reader.get();
     }
 
@@ -45,15 +42,6 @@ public class AliceTest {
         open();
         Screens.tap(alice, "Talk your way past");
         Screens.tap(alice, "Walk through the gate");
-    }
-
-    /** Answers the GoBackScreen that the last death opened, then returns to the reader. */
-    private void goBack(String button) {
-        Screens.tap(alice, "Continue");
-        GoBackScreen goBack = Screens.started(alice, GoBackScreen.class);
-        Screens.tap(goBack, button);
-        Screens.answer("OK");
-        reader.pause().resume();
     }
 
     @Test
@@ -83,19 +71,19 @@ public class AliceTest {
     public void deathLeadsToTheGoBackScreenAndEachAnswerLands() {
         reachTheGate();
         Screens.tap(alice, "Touch the fire");
-        goBack("Load last checkpoint");
+        Screens.goBack(reader, "Load last checkpoint");
         Screens.withText(alice, "Touch the fire");
         assertEquals(11, alice.dLife);
 
         Screens.prefs().edit().putInt("coins", 1).apply();
         Screens.tap(alice, "Touch the fire");
-        goBack("Go back one choice");
+        Screens.goBack(reader, "Go back one choice");
         Screens.withText(alice, "Step into the mirror");
         assertEquals(11, alice.dLife);
         assertEquals(0, Screens.prefs().getInt("coins", -1));
 
         Screens.tap(alice, "Touch the fire");
-        goBack("Start over");
+        Screens.goBack(reader, "Start over");
         Screens.withText(alice, "Kick the demon");
         assertEquals(10, alice.dLife);
         assertEquals(0, alice.dCool);

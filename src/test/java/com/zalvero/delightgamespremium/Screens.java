@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -46,6 +47,22 @@ final class Screens {
     /** Builds and starts the next activity of the given class that {@code from} started. */
     static <T extends Activity> T started(Activity from, Class<T> expected) {
         return Robolectric.buildActivity(expected, startedIntent(from, expected)).setup().get();
+    }
+
+    /** Opens a book from the main library by its button, as a reader does. */
+    static <T extends Activity> ActivityController<T> openBook(String button, Class<T> book) {
+        MainActivity library = Robolectric.buildActivity(MainActivity.class).setup().get();
+        withText(library, button).performClick();
+        return Robolectric.buildActivity(book, startedIntent(library, book)).setup();
+    }
+
+    /** After a death: Continue, the given GoBackScreen answer confirmed, then back to the book. */
+    static void goBack(ActivityController<? extends Activity> reader, String button) {
+        tap(reader.get(), "Continue");
+        GoBackScreen goBack = started(reader.get(), GoBackScreen.class);
+        tap(goBack, button);
+        answer("OK");
+        reader.pause().resume();
     }
 
     /** Taps the button with the given text on the dialog shown last. */
