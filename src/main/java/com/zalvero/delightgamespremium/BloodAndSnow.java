@@ -436,7 +436,7 @@ public class BloodAndSnow extends AppCompatActivity {
 		getSupportActionBar().setIcon(getResources().getDrawable(R.drawable.tiny_icon));
 		FlurryAgent.setLogEnabled(false);
 
-		FlurryAgent.init(this, "YOUR_FLURRY_API_KEY");
+		new FlurryAgent.Builder().build(this, "YOUR_FLURRY_API_KEY");
 
 		bShowAdPrompt = savedStats.getBoolean("bShowAdPrompt", true);
 
@@ -1267,7 +1267,7 @@ public class BloodAndSnow extends AppCompatActivity {
 
             // Were done parsing rewards file, was this a counted reward
             if (rew_count > 0) {
-                int iCount = savedStats.getInt(strID + "_noble_man_count", 0);
+                int iCount = savedStats.getInt(strID + "_count", 0);
                 if (CheckCountedReward(strID, iCount)) {
                 } else {
                     return;
@@ -1933,10 +1933,8 @@ public class BloodAndSnow extends AppCompatActivity {
 		dCool = savedStats.getInt(strCAC + "savedCoolBloodAndSnow"
 				+ strCurrentVolume, ReturnStartingStatValue("cool"));
 
-		iTotalRestarts_1 = savedStats.getInt(strCAC
-				+ "iTotalRestarts_1_BloodAndSnow", 0);
-		iTotalRestarts_2 = savedStats.getInt(strCAC
-				+ "iTotalRestarts_2_BloodAndSnow", 0);
+		iTotalRestarts_1 = savedStats.getInt("iTotalRestarts_1_BloodAndSnow", 0);
+		iTotalRestarts_2 = savedStats.getInt("iTotalRestarts_2_BloodAndSnow", 0);
 
 		strBookmark = savedStats.getString(strCAC + "savedBookmarkBloodAndSnow"
 				+ strCurrentVolume, "none");
@@ -2469,11 +2467,7 @@ public class BloodAndSnow extends AppCompatActivity {
 
 			for (int i = 1; i < 50; i++) {
 				savedStats.edit()
-				.putInt("ch" + i + "NobleMan_restarts", 0).apply();
-				savedStats.edit()
-				.putBoolean(
-						"ch" + i + "NobleMan_count_restarts", false)
-				.apply();
+				.putInt("ch" + i + "_restarts", 0).apply();
 			}
 
 			SimpleAlertNotification(
@@ -3083,7 +3077,7 @@ public class BloodAndSnow extends AppCompatActivity {
 
 		fontSizeLarge = 26;
 
-		fontSize = 22;
+		fontSize = getSharedPreferences(PREFS_NAME, 0).getInt("defaultTextSize", 22);
 	}
 
 	/**
@@ -3359,6 +3353,7 @@ public class BloodAndSnow extends AppCompatActivity {
 
 	public void SetSettings() {
 		SharedPreferences savedStats = getSharedPreferences(PREFS_NAME, 0);
+		setSizesFromScreen();
 
 		if (savedStats.getBoolean("bFullScreen", true)) {
 			setFullscreen(true);
@@ -3553,7 +3548,7 @@ public class BloodAndSnow extends AppCompatActivity {
 				CheckReward("moving_on_up");
 			}
 
-			String strHighestRankEvent = strCurrentVolume + "_highest_rank";
+			String strHighestRankEvent = strCurrentVolume + "_blood_and_snow_highest_rank";
 			if (strNewRank.contains("Highest rank!") && !savedStats.getBoolean(strHighestRankEvent, false)) {
 				// This is the highest possible rank for the chapter
 

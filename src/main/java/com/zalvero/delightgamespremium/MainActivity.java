@@ -47,6 +47,10 @@ public class MainActivity extends Activity {
 		startActivity(new Intent(this, NobleMan.class));
 	}
 
+	public void openBloodAndSnow(View view) {
+		startActivity(new Intent(this, BloodAndSnow.class));
+	}
+
 	public void OpenNews(View view) {
 		startActivity(new Intent(this, NewsScreen.class));
 	}

@@ -88,6 +88,7 @@ public class AliceTest {
         assertEquals(10, alice.dLife);
         assertEquals(0, alice.dCool);
         assertEquals(3, Screens.prefs().getInt("ch1_restarts_alice", 0));
+        assertEquals(3, Screens.prefs().getInt("iTotalRestarts_1_Alice", 0));
     }
 
     @Test
