@@ -411,15 +411,15 @@ public class Frost extends AppCompatActivity {
         SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 
         if (strPrepend.isEmpty()) {
-            strCurrentVolume = settings.getString(strPrepend+"currentVolumeFrost", "ch1_frost");
+            strCurrentVolume = settings.getString(strPrepend+"strCurrentVolumeFrost", "ch1_frost");
         }
 
         dLife = settings.getInt(strPrepend+"savedLife" + strCurrentVolume+strUniqueBook, ReturnStartingStatValue("life"));
         dCool = settings.getInt(strPrepend+"savedCool" + strCurrentVolume+strUniqueBook, ReturnStartingStatValue("cool"));
         dReputation = settings.getInt(strPrepend+"savedReputation" + strCurrentVolume+strUniqueBook, ReturnStartingStatValue("reputation"));
 
-        iTotalRestarts_1=settings.getInt(strPrepend+"iTotalRestarts_1_frost", 0);
-        iTotalRestarts_2=settings.getInt(strPrepend+"iTotalRestarts_2_frost", 0);
+        iTotalRestarts_1=settings.getInt("iTotalRestarts_1_frost", 0);
+        iTotalRestarts_2=settings.getInt("iTotalRestarts_2_frost", 0);
         strBookmark = settings.getString(strPrepend+"savedBookmarkFrost"+strCurrentVolume, "none");
         if (strBookmark.equalsIgnoreCase("none")) strBookmark = "firstChoice";
 
@@ -2013,13 +2013,13 @@ public class Frost extends AppCompatActivity {
         if (strVolume.equalsIgnoreCase("ch1_frost")) {
             SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
             strCurrentVolume = "ch1_frost";
-            settings.edit().putString("currentVolumeFrost", strCurrentVolume).apply();
+            settings.edit().putString("strCurrentVolumeFrost", strCurrentVolume).apply();
             StartGame();
         }
         else if (strVolume.equalsIgnoreCase("ch2_frost")) {
             SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
             strCurrentVolume = "ch2_frost";
-            settings.edit().putString("currentVolumeFrost", strCurrentVolume).apply();
+            settings.edit().putString("strCurrentVolumeFrost", strCurrentVolume).apply();
             StartGame();
         }
 
@@ -2454,6 +2454,7 @@ public class Frost extends AppCompatActivity {
      */
     public void SetSettings(){
         SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        setSizesFromScreen();
 
         if (settings.getBoolean("bFullScreen", true)) {
             setFullscreen(true);
@@ -2633,6 +2634,29 @@ public class Frost extends AppCompatActivity {
 
         toast.setGravity(Gravity.TOP, 0, 0);
         toast.show();
+    }
+
+    /**
+     * Opens the reading view and renders the current volume at its saved bookmark. The first
+     * render after it skips the section's stat and reward attributes (bBegin).
+     */
+    public void StartGame() {
+        openReading();
+        bBegin = true;
+
+        LoadAllStatsIntoMemory("");
+        closeAllStats();
+        // ShowStats sets INPUT_XML_FILE_NAME for the current volume, so it runs before openXML.
+        ShowStats();
+        openXML();
+
+        try {
+            RenderSection(strBookmark);
+        } catch (Exception e) {
+            Log.e("Failed to render section:", strBookmark);
+        }
+
+        getSupportActionBar().setTitle(ReturnTitleLookup(strCurrentVolume));
     }
 
     /**
@@ -3640,7 +3664,7 @@ public class Frost extends AppCompatActivity {
     }
     public void setSizesFromScreen() {
         fontSizeLarge = 26;
-        fontSize=22;
+        fontSize=getSharedPreferences(PREFS_NAME, 0).getInt("defaultTextSize", 22);
     }
     public void showCreditsButton(View view) {
         StartSoundEffect("button");

@@ -51,6 +51,10 @@ public class MainActivity extends Activity {
 		startActivity(new Intent(this, BloodAndSnow.class));
 	}
 
+	public void openFrost(View view) {
+		startActivity(new Intent(this, Frost.class));
+	}
+
 	public void OpenNews(View view) {
 		startActivity(new Intent(this, NewsScreen.class));
 	}
