@@ -55,6 +55,14 @@ public class MainActivity extends Activity {
 		startActivity(new Intent(this, Frost.class));
 	}
 
+	public void openLegends(View view) {
+		startActivity(new Intent(this, Legends.class));
+	}
+
+	public void openPaladins(View view) {
+		startActivity(new Intent(this, Paladins.class));
+	}
+
 	public void OpenNews(View view) {
 		startActivity(new Intent(this, NewsScreen.class));
 	}
