@@ -14,6 +14,13 @@ import android.widget.Toast;
 public class MainActivity extends Activity {
 	public static final String PREFS_NAME = "MyPrefsFile";
 	int base_gift_coin_value = 5;
+	int base_spread_word_coin_value = 3;
+	int base_spread_word_luck_value = 3;
+
+	/**
+	 * The books in library order, oldest first; each book button's tag is its index here.
+	 */
+	Class<?>[] arrayBooks = {Alice.class, NobleMan.class, BloodAndSnow.class, Frost.class, Legends.class, Paladins.class};
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -28,42 +35,32 @@ public class MainActivity extends Activity {
 		String response = savedStats.getString("onResumeResponse", "cancel");
 
 		if (response.equalsIgnoreCase("gift_given")) {
-			EditCoins(base_gift_coin_value);
+			EditStat("coins", base_gift_coin_value);
 			Toast.makeText(this, "Here is your gift: " + base_gift_coin_value + " coins!", Toast.LENGTH_LONG).show();
+		} else if (response.equalsIgnoreCase("spread_word")) {
+			EditStat("coins", base_spread_word_coin_value);
+			EditStat("luck", base_spread_word_luck_value);
+			Toast.makeText(this, "Thanks! Here are " + base_spread_word_coin_value + " coins and " + base_spread_word_luck_value + " luck.", Toast.LENGTH_LONG).show();
+		} else if (response.equalsIgnoreCase("go_to_newest_book")) {
+			startActivity(new Intent(this, arrayBooks[arrayBooks.length - 1]));
 		}
 		savedStats.edit().putString("onResumeResponse", "cancel").apply();
 	}
 
-	void EditCoins(int iNum) {
+	void EditStat(String strKey, int iNum) {
 		SharedPreferences savedStats = getSharedPreferences(PREFS_NAME, 0);
-		savedStats.edit().putInt("coins", savedStats.getInt("coins", 0) + iNum).apply();
+		savedStats.edit().putInt(strKey, savedStats.getInt(strKey, 0) + iNum).apply();
 	}
 
-	public void openAlice(View view) {
-		startActivity(new Intent(this, Alice.class));
-	}
-
-	public void openNobleMan(View view) {
-		startActivity(new Intent(this, NobleMan.class));
-	}
-
-	public void openBloodAndSnow(View view) {
-		startActivity(new Intent(this, BloodAndSnow.class));
-	}
-
-	public void openFrost(View view) {
-		startActivity(new Intent(this, Frost.class));
-	}
-
-	public void openLegends(View view) {
-		startActivity(new Intent(this, Legends.class));
-	}
-
-	public void openPaladins(View view) {
-		startActivity(new Intent(this, Paladins.class));
+	public void OpenBook(View view) {
+		startActivity(new Intent(this, arrayBooks[Integer.parseInt((String) view.getTag())]));
 	}
 
 	public void OpenNews(View view) {
 		startActivity(new Intent(this, NewsScreen.class));
+	}
+
+	public void OpenProfile(View view) {
+		startActivity(new Intent(this, ProfileScreen.class));
 	}
 }

@@ -668,7 +668,7 @@ public class ProfileScreen extends Activity {
 
     /**
      * Shows a Yes/No dialog whose icon is a drawable looked up by the given name. "No thanks"
-     * passes a null listener, so it only dismisses the dialog and stores nothing.
+     * puts result back to "cancel", so a declined prompt stores nothing on the next draw either.
      */
     public void startOverConfirm(String title, String message, String icon) {
         Resources ourResources = getResources();
@@ -691,7 +691,11 @@ public class ProfileScreen extends Activity {
                         ourThis.finish();
                     }
                 }).
-                setNegativeButton("No thanks", null).
+                setNegativeButton("No thanks", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        ourThis.result = "cancel";
+                    }
+                }).
                 show();
     }
 
