@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -174,15 +172,7 @@ public class AliceTest {
         open();
         alice.onBackPressed();
         Screens.tap(alice, "Settings");
-        SettingsScreen settings = Screens.started(alice, SettingsScreen.class);
-        Screens.tap(settings, "Read using white background");
-        settings.findViewById(R.id.radio_larger).performClick();
-        Screens.tap(settings, "Save");
-        reader.pause().resume();
-
-        assertEquals(0xFFFFFFFF, ((ColorDrawable) alice.findViewById(R.id.root).getBackground()).getColor());
-        LinearLayout story = alice.findViewById(R.id.layStoryContent);
-        assertEquals(30f, ((TextView) story.getChildAt(0)).getTextSize(), 0.01f);
+        Screens.applySettings(reader, R.id.radio_larger, 30f);
     }
 
     @Test

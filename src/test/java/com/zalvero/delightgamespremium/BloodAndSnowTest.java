@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -176,15 +174,7 @@ public class BloodAndSnowTest {
         open();
         book.onBackPressed();
         Screens.tap(book, "Settings");
-        SettingsScreen settings = Screens.started(book, SettingsScreen.class);
-        Screens.tap(settings, "Read using white background");
-        settings.findViewById(R.id.radio_larger).performClick();
-        Screens.tap(settings, "Save");
-        reader.pause().resume();
-
-        assertEquals(0xFFFFFFFF, ((ColorDrawable) book.findViewById(R.id.root).getBackground()).getColor());
-        LinearLayout story = book.findViewById(R.id.layStoryContent);
-        assertEquals(30f, ((TextView) story.getChildAt(0)).getTextSize(), 0.01f);
+        Screens.applySettings(reader, R.id.radio_larger, 30f);
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -162,14 +161,6 @@ public class FrostTest {
         open();
         openLibrary();
         Screens.tap(book, "Settings");
-        SettingsScreen settings = Screens.started(book, SettingsScreen.class);
-        Screens.tap(settings, "Read using white background");
-        settings.findViewById(R.id.radio_larger).performClick();
-        Screens.tap(settings, "Save");
-        reader.pause().resume();
-
-        assertEquals(0xFFFFFFFF, ((ColorDrawable) book.findViewById(R.id.root).getBackground()).getColor());
-        LinearLayout story = book.findViewById(R.id.layStoryContent);
-        assertEquals(30f, ((TextView) story.getChildAt(0)).getTextSize(), 0.01f);
+        Screens.applySettings(reader, R.id.radio_larger, 30f);
     }
 }

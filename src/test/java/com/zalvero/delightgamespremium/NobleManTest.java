@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.flurry.android.FlurryAgent;
@@ -158,15 +156,7 @@ public class NobleManTest {
     public void aSettingsChangeAppliesTheThemeAndFontSize() {
         book.onBackPressed();
         Screens.tap(book, "Settings");
-        SettingsScreen settings = Screens.started(book, SettingsScreen.class);
-        Screens.tap(settings, "Read using white background");
-        settings.findViewById(R.id.radio_large).performClick();
-        Screens.tap(settings, "Save");
-        reader.pause().resume();
-
-        assertEquals(0xFFFFFFFF, ((ColorDrawable) book.findViewById(R.id.root).getBackground()).getColor());
-        LinearLayout story = book.findViewById(R.id.layStoryContent);
-        assertEquals(26f, ((TextView) story.getChildAt(0)).getTextSize(), 0.01f);
+        Screens.applySettings(reader, R.id.radio_large, 26f);
     }
 
     @Test

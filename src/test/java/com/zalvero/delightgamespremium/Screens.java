@@ -1,5 +1,6 @@
 package com.zalvero.delightgamespremium;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,9 +9,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -63,6 +66,22 @@ final class Screens {
         tap(goBack, button);
         answer("OK");
         reader.pause().resume();
+    }
+
+    /**
+     * On the SettingsScreen the reader just opened: white background and the given font size,
+     * saved; back in the reader, both are applied to the story.
+     */
+    static void applySettings(ActivityController<? extends Activity> reader, int fontRadio, float fontSize) {
+        SettingsScreen settings = started(reader.get(), SettingsScreen.class);
+        tap(settings, "Read using white background");
+        settings.findViewById(fontRadio).performClick();
+        tap(settings, "Save");
+        reader.pause().resume();
+
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) reader.get().findViewById(R.id.root).getBackground()).getColor());
+        LinearLayout story = reader.get().findViewById(R.id.layStoryContent);
+        assertEquals(fontSize, ((TextView) story.getChildAt(0)).getTextSize(), 0.01f);
     }
 
     /** Taps the button with the given text on the dialog shown last. */
