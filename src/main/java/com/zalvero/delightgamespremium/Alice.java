@@ -517,13 +517,13 @@ public class Alice extends AppCompatActivity {
         String strAttributeNodeName;
         String strAttributeNodeValue;
         boolean bChanges = false;
-        // Checkpoints are handled even on the first render, but skipped right after a death, so
+        // Checkpoints are skipped on the first render and right after a death, so redrawing or
         // restarting from a checkpoint neither saves it again nor prompts for a rating.
         for(int a = 0; a < aList.getLength(); a++) {
             Attr attr2 = (Attr) aList.item(a);
             strAttributeNodeName = attr2.getNodeName();
             if( strAttributeNodeName.equalsIgnoreCase("checkPoint")) {
-                if( !bCameFromDeath ) {
+                if( !bCameFromDeath && !bBegin ) {
                     DisplayStatusUpdate("Checkpoint reached. Good job!", "checkpoint");
                     saveGame(strSectionName, "CP");
 
@@ -856,6 +856,9 @@ public class Alice extends AppCompatActivity {
         UpdateScoreboard();
 
         LinearLayout linLayout = (LinearLayout)findViewById(R.id.layScoreBoard);
+        // The cut scene end hides layScoreBoard2, so the score rows are shown again here.
+        LinearLayout layScoreBoard2 = (LinearLayout)findViewById(R.id.layScoreBoard2);
+        layScoreBoard2.setVisibility(View.VISIBLE);
         int iTotal = 0;
 
         // First Stat

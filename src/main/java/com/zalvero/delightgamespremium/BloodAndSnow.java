@@ -935,9 +935,9 @@ public class BloodAndSnow extends AppCompatActivity {
 
 			String strAttName = attribute.getNodeName();
 			if (strAttName.equalsIgnoreCase("checkPoint")) {
-				// No checkpoint is saved and no rating prompt is shown while bCameFromDeath is
-				// set; the flag is cleared at the end of every render.
-				if (!bCameFromDeath) {
+				// No checkpoint is saved and no rating prompt is shown while bCameFromDeath or
+				// bBegin is set; bCameFromDeath is cleared at the end of every render.
+				if (!bCameFromDeath && !bBegin) {
 					DisplayStatusUpdate("Checkpoint reached. Good job!", "checkpoint");
 					saveGame(strType, "CP");
 					if (!RatingsHaveBeenShown()){

@@ -484,7 +484,7 @@ public class Frost extends AppCompatActivity {
             // applied in the second loop. Reloading the checkpoint and re-rendering the section
             // therefore applies those changes exactly once.
             if (strName.equalsIgnoreCase("checkPoint")) {
-                if (!bCameFromDeath) {
+                if (!bCameFromDeath && !bBegin) {
                     DisplayStatusUpdate("Checkpoint reached. Good job!", "checkpoint");
                     saveGame(SectionName, "CP");
 
@@ -2176,8 +2176,7 @@ public class Frost extends AppCompatActivity {
                     .setPositiveButton("Unlock it!", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
-                            // UnlockVolume runs StartGame before the coins are deducted.
-                            UnlockVolume(strVolumeToUnlock);
+                            UnlockVolume(strVolumeToUnlock, "coins");
                             EditCoins(iVolCost, false);
                         }
                     })

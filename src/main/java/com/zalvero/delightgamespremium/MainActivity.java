@@ -34,7 +34,8 @@ public class MainActivity extends Activity {
 		SharedPreferences savedStats = getSharedPreferences(PREFS_NAME, 0);
 		String response = savedStats.getString("onResumeResponse", "cancel");
 
-		if (response.equalsIgnoreCase("gift_given")) {
+		if (response.equalsIgnoreCase("gift_given") && !savedStats.getBoolean("bGiftGiven", false)) {
+			savedStats.edit().putBoolean("bGiftGiven", true).apply();
 			EditStat("coins", base_gift_coin_value);
 			Toast.makeText(this, "Here is your gift: " + base_gift_coin_value + " coins!", Toast.LENGTH_LONG).show();
 		} else if (response.equalsIgnoreCase("spread_word")) {

@@ -1288,9 +1288,9 @@ public class NobleMan extends AppCompatActivity {
             String nodeName = ((Attr) attributes.item(i)).getNodeName();
             if (nodeName.equalsIgnoreCase("checkPoint"))
             {
-                // Arriving from a death skips the checkpoint save and the rating prompt. The flag
-                // is cleared at the end of each completed render, so it affects one render only.
-                if (!bCameFromDeath)
+                // Arriving from a death or redrawing the section (bBegin) skips the checkpoint save
+                // and the rating prompt. bCameFromDeath is cleared at the end of each completed render.
+                if (!bCameFromDeath && !bBegin)
                 {
                     DisplayStatusUpdate("Checkpoint reached. Good job!", "checkpoint");
                     // This checkpoint save runs before this section's stat attributes are applied

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -68,6 +69,9 @@ public class AliceTest {
     @Test
     public void deathLeadsToTheGoBackScreenAndEachAnswerLands() {
         reachTheGate();
+        // Reopened at the checkpoint: the redraw must not save it again with the section's lifeUp.
+        reader = Robolectric.buildActivity(Alice.class).setup();
+        alice = reader.get();
         Screens.tap(alice, "Touch the fire");
         Screens.goBack(reader, "Load last checkpoint");
         Screens.withText(alice, "Touch the fire");
@@ -103,6 +107,32 @@ public class AliceTest {
         Screens.tap(alice, "Next");
         assertEquals("Part 2", alice.getSupportActionBar().getTitle().toString());
         Screens.withText(alice, "Rest a while");
+    }
+
+    @Test
+    public void nextAfterTheEpilogueShowsTheLastChapterAndALaterChapterEndShowsItsScores() {
+        open();
+        alice.onBackPressed();
+        Screens.tap(alice, "Epilogue");
+        Screens.tap(alice, "End of the Chapter!");
+        Screens.tap(alice, "Next");
+        LinearLayout story = alice.findViewById(R.id.layStoryContent);
+        assertTrue(((TextView) story.getChildAt(0)).getText().toString().startsWith("The end, for now."));
+        Screens.withText(alice, "Back to the main library");
+
+        alice.onBackPressed();
+        Screens.tap(alice, "Part 3");
+        Screens.tap(alice, "Keep going");
+        Screens.tap(alice, "End of the Chapter!");
+        assertEquals(View.VISIBLE, alice.findViewById(R.id.layScoreBoard2).getVisibility());
+        Screens.withText(alice, "New high score!");
+    }
+
+    @Test
+    public void aFavorChoiceOpensTheFavorGate() {
+        open();
+        Screens.tap(alice, "Plead with the demon");
+        assertTrue(Screens.withText(alice, "Read the demon's rule book").isEnabled());
     }
 
     @Test

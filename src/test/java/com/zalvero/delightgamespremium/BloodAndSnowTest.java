@@ -65,6 +65,9 @@ public class BloodAndSnowTest {
     public void aCheckpointThenADeathLoadsBackTheCheckpoint() {
         open();
         Screens.tap(book, "Open the gate");
+        // Reopened at the checkpoint: the redraw must not save it again with the section's coolUp.
+        reader = Robolectric.buildActivity(BloodAndSnow.class).setup();
+        book = reader.get();
         Screens.tap(book, "Dance on the frozen pond");
         assertEquals(0, book.dLife);
         Screens.goBack(reader, "Load last checkpoint");
@@ -75,6 +78,13 @@ public class BloodAndSnowTest {
         Screens.tap(book, "Dance on the frozen pond");
         Screens.goBack(reader, "Start over");
         assertEquals(2, Screens.prefs().getInt("iTotalRestarts_1_BloodAndSnow", 0));
+    }
+
+    @Test
+    public void aFavorChoiceOpensTheFavorGate() {
+        open();
+        Screens.tap(book, "Plead with the guard");
+        assertTrue(Screens.withText(book, "Bribe the guard").isEnabled());
     }
 
     @Test

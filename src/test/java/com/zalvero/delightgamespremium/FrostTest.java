@@ -1,9 +1,11 @@
 package com.zalvero.delightgamespremium;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -79,10 +81,15 @@ public class FrostTest {
         Screens.prefs().edit().putInt("coins", 2).apply();
         open();
         Screens.tap(book, "Tell the truth");
+        // Reopened at the checkpoint: the redraw must not save it again with the section's changes.
+        reader = Robolectric.buildActivity(Frost.class).setup();
+        book = reader.get();
         Screens.tap(book, "Climb the frozen tower");
         Screens.goBack(reader, "Load last checkpoint");
         Screens.withText(book, "Climb the frozen tower");
         assertEquals(10, book.dLife);
+        assertEquals(2, book.dCool);
+        assertEquals(10, book.dReputation);
 
         Screens.tap(book, "Climb the frozen tower");
         int coins = Screens.prefs().getInt("coins", 0);
@@ -94,6 +101,28 @@ public class FrostTest {
         Screens.goBack(reader, "Start over");
         Screens.withText(book, "Lie to the guard");
         assertEquals(3, Screens.prefs().getInt("iTotalRestarts_1_frost", 0));
+    }
+
+    @Test
+    public void aFavorChoiceOpensTheFavorGate() {
+        open();
+        Screens.tap(book, "Plead with the guard");
+        assertTrue(Screens.withText(book, "Pay the toll").isEnabled());
+    }
+
+    @Test
+    public void aCoinUnlockOfTheSecondBookIsChargedOnceAndHolds() {
+        Screens.prefs().edit().putInt("coins", 65).apply();
+        open();
+        openLibrary();
+        Screens.tap(book, "Frost 2");
+        Screens.answer("Unlock it!");
+        assertEquals(35, Screens.prefs().getInt("coins", 0));
+
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        Screens.tap(book, "Frost 2");
+        assertSame(prompt, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(35, Screens.prefs().getInt("coins", 0));
     }
 
     @Test

@@ -42,16 +42,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void newsGiftReachesTheLibraryAndAddsCoins() {
+    public void newsGiftReachesTheLibraryAndPaysOnce() {
         Screens.prefs().edit().putInt("coins", 2).apply();
-        Screens.tap(library.get(), "News");
-        library.pause();
-        NewsScreen news = Screens.started(library.get(), NewsScreen.class);
-        Screens.tap(news, "Get your gift");
-        library.resume();
-
-        assertEquals(2 + library.get().base_gift_coin_value, Screens.prefs().getInt("coins", 0));
-        assertEquals("cancel", Screens.prefs().getString("onResumeResponse", ""));
+        for (int visit = 0; visit < 2; visit++) {
+            Screens.tap(library.get(), "News");
+            library.pause();
+            NewsScreen news = Screens.started(library.get(), NewsScreen.class);
+            Screens.tap(news, "Get your gift");
+            library.resume();
+            assertEquals(2 + library.get().base_gift_coin_value, Screens.prefs().getInt("coins", 0));
+            assertEquals("cancel", Screens.prefs().getString("onResumeResponse", ""));
+        }
     }
 
     @Test

@@ -63,8 +63,17 @@ public class NobleManTest {
     }
 
     @Test
+    public void aFavorChoiceOpensTheFavorGate() {
+        Screens.tap(book, "Plead with the lord");
+        assertTrue(Screens.withText(book, "Call in a favor").isEnabled());
+    }
+
+    @Test
     public void deathLeadsToTheGoBackScreenAndEachAnswerLands() {
         reachTheHall();
+        // Reopened at the checkpoint: the redraw must not save it again with the section's changes.
+        reader = Robolectric.buildActivity(NobleMan.class).setup();
+        book = reader.get();
         Screens.tap(book, "Climb to the balcony");
         Screens.goBack(reader, "Load last checkpoint");
         Screens.withText(book, "Climb to the balcony");
