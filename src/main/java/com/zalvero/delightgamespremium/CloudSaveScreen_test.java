@@ -136,7 +136,7 @@ public class CloudSaveScreen_test extends Activity {
         //These two always go together and need to loop well.
         //Going to make a single array for them. Maybe not terribly efficient...
         String[] myIValStats = { "savedLife", "savedSanity", "savedManna", "savedMorale", "savedLeadership", "savedFavor", "savedGold", "savedInfection",  "savedPopularity", "savedBullets",
-                "savedHumanity", "savedMoxie", "savedCool", "savedMoney", "savedRage", "savedFuel", "savedPower", "savedSpecial1", "savedHeroism" };
+                "savedHumanity", "savedMoxie", "savedCool", "savedMoney", "savedRage", "savedFuel", "savedPower", "savedSpecial1", "savedHeroism", "savedReputation" };
 
 
         String[] myBookInitials = { "wcv1", "wcv2", "wcv3", "wcv4", "wcv5", "wcv6",
@@ -149,7 +149,15 @@ public class CloudSaveScreen_test extends Activity {
                 "dcv1",  "dcv2",  "dcv3",  "dcv4",
                 "pcv1",  "ot0",  "ot1",  "ot2",  "ot3",  "ot4",  "ot5",  "scv1",
                 "wsv1",  "wsv2",  "wsv3",  "wsv4",  "wsv5",  "wsv6",  "wsv7",  "wsv8",
-                "mm1", "jj1", "am1"
+                "mm1", "jj1", "am1",
+                "Alicech1", "Alicech2", "Alicech3", "Alicech4", "Alicech5", "Alicech6",
+                "NobleManch1", "NobleManch2", "NobleManch3", "NobleManch4", "NobleManch5", "NobleManch6", "NobleManch7", "NobleManch8", "NobleManch9", "NobleManch10", "NobleManch11", "NobleManch12", "NobleManch13",
+                "NobleManch14", "NobleManch15", "NobleManch16", "NobleManch17", "NobleManch18", "NobleManch19", "NobleManch20", "NobleManch21", "NobleManch22", "NobleManch23", "NobleManch24", "NobleManch25", "NobleManch26",
+                "NobleManch27", "NobleManch28", "NobleManch29", "NobleManch30", "NobleManch31", "NobleManch32", "NobleManch33", "NobleManch34", "NobleManch35", "NobleManch36", "NobleManch37", "NobleManch38", "NobleManch39",
+                "NobleManch40", "NobleManch41", "NobleManch42", "NobleManch43", "NobleManch44", "NobleManch45", "NobleManch46", "NobleManch47", "NobleManch48", "NobleManch49", "NobleManch50", "NobleManch51", "NobleManch52",
+                "NobleManch53", "NobleManch54", "NobleManch55", "NobleManch56", "NobleManch57", "NobleManch58", "NobleManch59", "NobleManch60", "NobleManch61", "NobleManch62", "NobleManch63", "NobleManch64", "NobleManch65",
+                "BloodAndSnowch1", "BloodAndSnowch2", "BloodAndSnowch3", "BloodAndSnowch4", "BloodAndSnowch5",
+                "Frostch1_frost", "Frostch2_frost", "ch1_frostfrost", "ch2_frostfrost", "ch1_frost", "ch2_frost"
         };
 
         //loop over all initials
@@ -170,6 +178,13 @@ public class CloudSaveScreen_test extends Activity {
             if (!sVal.equalsIgnoreCase("nothing")) { strData += ",s_savedBookmark" + myBookInitials[q] + ":" + sVal; }
         }
 
+
+        //current volume of each book
+        String[] myCurrentVolumes = { "strCurrentVolumeAlice", "strCurrentVolumeNobleMan", "strCurrentVolumeBloodAndSnow", "strCurrentVolumeFrost" };
+        for (int v = 0; v < myCurrentVolumes.length; v++) {
+            sVal = settings.getString(myCurrentVolumes[v], "nothing");
+            if (!sVal.equalsIgnoreCase("nothing")) { strData += ",s_" + myCurrentVolumes[v] + ":" + sVal; }
+        }
 
         //loop over all initials
         for (int r = 0; r < myBookInitials.length; r++) {
@@ -214,7 +229,27 @@ public class CloudSaveScreen_test extends Activity {
                 "dcv1_done", "dcv1_highest_rank", "dcv2_done", "dcv2_highest_rank", "dcv3_done", "dcv3_highest_rank", "dcv4_done", "dcv4_highest_rank",
                 "pcv1_done", "pcv1_highest_rank", "ot0_done", "ot0_highest_rank", "ot1_done", "ot1_highest_rank", "ot2_done", "ot2_highest_rank", "ot3_done", "ot3_highest_rank", "ot4_done", "ot4_highest_rank", "ot5_done", "ot5_highest_rank", "scv1_done", "scv1_highest_rank",
                 "wsv1_done", "wsv1_highest_rank", "wsv2_done", "wsv2_highest_rank", "wsv3_done", "wsv3_highest_rank", "wsv4_done", "wsv4_highest_rank", "wsv5_done", "wsv5_highest_rank", "wsv6_done", "wsv6_highest_rank", "wsv7_done", "wsv7_highest_rank", "wsv8_done", "wsv8_highest_rank",
-                "mm1_done", "mm1_highest_rank", "jj1_done", "jj1_highest_rank", "am1_done", "am1_highest_rank"
+                "mm1_done", "mm1_highest_rank", "jj1_done", "jj1_highest_rank", "am1_done", "am1_highest_rank",
+                "finished_alice", "alice_no_restarts_1", "alice_no_restarts_2", "alice_no_restarts_3", "good_student", "good_girl", "tactless", "councelor_troi", "creepy", "great_deflector", "quick_thinking", "inquisitive",
+                "close_to_the_vest", "you_hussy", "oedipus_complex", "threw_up_in_my_mouth", "iSawThisMovie", "ch1_alice_done", "ch1_alice_highest_rank", "ch2_alice_done", "ch2_alice_highest_rank", "ch3_alice_done", "ch3_alice_highest_rank", "ch4_alice_done",
+                "ch4_alice_highest_rank", "ch5_alice_done",
+                "corrupt", "forget_that_chump", "shoot_first_ask_questions_later", "councilor_troi", "you_might_be_redneck", "make_scene", "nice_guy", "finished_book1", "no_restarts_1", "no_restarts_2", "no_restarts_3", "no_restarts_4",
+                "ch1_noble_man_highest_rank", "ch2_noble_man_highest_rank", "ch4_noble_man_highest_rank", "ch6_noble_man_highest_rank", "ch7_noble_man_highest_rank", "ch9_noble_man_highest_rank", "ch10_noble_man_highest_rank", "ch11_noble_man_highest_rank", "ch12_noble_man_highest_rank", "ch13_noble_man_highest_rank", "ch15_noble_man_highest_rank", "ch17_noble_man_highest_rank",
+                "ch19_noble_man_highest_rank", "ch20_noble_man_highest_rank", "ch21_noble_man_highest_rank", "ch23_noble_man_highest_rank", "ch25_noble_man_highest_rank", "ch26_noble_man_highest_rank", "ch27_noble_man_highest_rank", "ch28_noble_man_highest_rank", "ch29_noble_man_highest_rank", "ch30_noble_man_highest_rank", "ch31_noble_man_highest_rank", "ch32_noble_man_highest_rank",
+                "ch34_noble_man_highest_rank", "ch36_noble_man_highest_rank", "ch38_noble_man_highest_rank", "ch39_noble_man_highest_rank", "ch40_noble_man_highest_rank", "ch41_noble_man_highest_rank", "ch42_noble_man_highest_rank", "ch44_noble_man_highest_rank", "ch46_noble_man_highest_rank", "ch47_noble_man_highest_rank", "ch48_noble_man_highest_rank", "ch50_noble_man_highest_rank",
+                "ch52_noble_man_highest_rank", "ch53_noble_man_highest_rank", "ch55_noble_man_highest_rank", "ch57_noble_man_highest_rank", "ch58_noble_man_highest_rank", "ch60_noble_man_highest_rank", "ch61_noble_man_highest_rank", "ch62_noble_man_highest_rank", "finished_book2",
+                "finished_blood_and_snow", "blood_and_snow_no_restarts_1", "blood_and_snow_no_restarts_2", "blood_and_snow_no_restarts_3", "blood_and_snow_no_restarts_4", "bane_to_feminism", "mood_killer", "dramatic_much", "daddy_issues", "embrace_vampire", "ch1_blood_and_snow_done", "ch1_blood_and_snow_highest_rank",
+                "ch2_blood_and_snow_done", "ch2_blood_and_snow_highest_rank", "ch3_blood_and_snow_done", "ch3_blood_and_snow_highest_rank", "ch4_blood_and_snow_done", "ch4_blood_and_snow_highest_rank", "ch5_blood_and_snow_done",
+                "no_restarts_1_frost", "finished_frost", "ch1_frost_highest_rank", "ch2_frost_highest_rank",
+                "finished_book_legends", "independent", "master_of_battle", "merciful", "lord_sezrath", "no_friend_no_cry", "death_magic_unlocked", "extra_crispy", "ch1_legends_highest_rank", "ch2_legends_highest_rank", "ch3_legends_highest_rank", "ch6_legends_highest_rank",
+                "ch7_legends_highest_rank", "ch8_legends_highest_rank",
+                "discipline", "funny_for_a_paladin", "blind_faith", "finished_book", "ch1_highest_rank", "ch2_highest_rank", "ch3_highest_rank", "ch4_highest_rank", "ch6_highest_rank", "ch7_highest_rank", "ch8_highest_rank", "ch10_highest_rank",
+                "ch11_highest_rank", "ch13_highest_rank", "ch14_highest_rank", "ch17_highest_rank", "ch18_highest_rank", "ch19_highest_rank", "ch22_highest_rank", "ch23_highest_rank", "ch24_highest_rank", "ch25_highest_rank", "ch27_highest_rank", "ch29_highest_rank",
+                "funny_for_a_paladin2", "no_good_deed_goes_unpunished", "fate_of_fanatics", "not_supposed_to_do_that", "ch31_highest_rank", "ch32_highest_rank", "ch33_highest_rank", "ch34_highest_rank", "ch35_highest_rank", "ch36_highest_rank", "ch37_highest_rank", "ch38_highest_rank",
+                "ch40_highest_rank", "ch41_highest_rank", "ch43_highest_rank", "ch44_highest_rank", "ch46_highest_rank", "ch49_highest_rank", "ch50_highest_rank", "ch52_highest_rank", "ch53_highest_rank", "ch55_highest_rank", "ch57_highest_rank", "ch58_highest_rank",
+                "ch60_highest_rank", "ch61_highest_rank", "ch62_highest_rank", "funny_for_a_paladin3", "seduction_failure", "iGotThis", "catChow", "finished_book3", "ch65_highest_rank", "ch66_highest_rank", "ch67_highest_rank", "ch69_highest_rank",
+                "ch70_highest_rank", "ch71_highest_rank", "ch73_highest_rank", "ch75_highest_rank", "ch77_highest_rank", "ch78_highest_rank", "ch79_highest_rank", "ch85_highest_rank", "ch86_highest_rank", "ch92_highest_rank", "ch96_highest_rank", "ch97_highest_rank",
+                "ch98_highest_rank", "ch99_highest_rank", "ch100_highest_rank", "ch101_highest_rank", "finished_book4"
         };
 
         //load up achievements/private stuff

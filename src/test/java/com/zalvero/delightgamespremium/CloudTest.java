@@ -60,6 +60,8 @@ public class CloudTest {
 
     @Test
     public void progressSavedUnderAnEmailLoadsBack() {
+        Screens.tap(Screens.openBook("Alice", Alice.class).get(), "Talk your way past");
+        Screens.tap(Screens.openBook("Frost", Frost.class).get(), "Tell the truth");
         Screens.prefs().edit().putInt("coins", 12).putInt("points", 30).putBoolean("first_death", true).apply();
         assertEquals("Subscribe to Newsletter", save("reader@example.com"));
         assertEquals("reader@example.com", Screens.prefs().getString("user_email", ""));
@@ -69,6 +71,12 @@ public class CloudTest {
         assertEquals(12, Screens.prefs().getInt("coins", 0));
         assertEquals(30, Screens.prefs().getInt("points", 0));
         assertTrue(Screens.prefs().getBoolean("first_death", false));
+        assertTrue(Screens.prefs().getBoolean("good_student", false));
+
+        Frost frost = Screens.openBook("Frost", Frost.class).get();
+        Screens.withText(frost, "Go to the square");
+        assertEquals(2, frost.dCool);
+        assertEquals(10, frost.dReputation);
     }
 
     @Test
