@@ -18,17 +18,12 @@ public class CollectionReference extends Query {
 
     /** Adds a document with a new id; its fields are the entries of the given map. */
     public Task<DocumentReference> add(Object data) {
-        if (!(data instanceof Map)) {
-            return Tasks.forException(new IllegalArgumentException("Only a map of fields can be stored"));
-        }
         String id = UUID.randomUUID().toString().replace("-", "");
         Map<String, Object> fields = new LinkedHashMap<>();
         for (Map.Entry<?, ?> field : ((Map<?, ?>) data).entrySet()) {
             fields.put(String.valueOf(field.getKey()), field.getValue());
         }
-        synchronized (firestore) {
-            firestore.documents(collectionPath).put(id, fields);
-        }
+        firestore.documents(collectionPath).put(id, fields);
         return Tasks.forResult(document(id));
     }
 

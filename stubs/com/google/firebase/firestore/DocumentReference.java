@@ -19,22 +19,13 @@ public class DocumentReference {
         this.id = id;
     }
 
-    public String getId() {
-        return id;
-    }
-
-    /** Sets fields of an existing document: a field and its value, then further pairs. */
-    public Task<Void> update(String field, Object value, Object... moreFieldsAndValues) {
-        synchronized (firestore) {
-            Map<String, Object> fields = firestore.documents(collectionPath).get(id);
-            if (fields == null) {
-                return Tasks.forException(new IllegalStateException("No document to update: " + collectionPath + "/" + id));
-            }
-            fields.put(field, value);
-            for (int i = 0; i + 1 < moreFieldsAndValues.length; i += 2) {
-                fields.put(String.valueOf(moreFieldsAndValues[i]), moreFieldsAndValues[i + 1]);
-            }
+    /** Sets one field of an existing document. */
+    public Task<Void> update(String field, Object value) {
+        Map<String, Object> fields = firestore.documents(collectionPath).get(id);
+        if (fields == null) {
+            return Tasks.forException(new IllegalStateException("No document to update: " + collectionPath + "/" + id));
         }
+        fields.put(field, value);
         return Tasks.forResult(null);
     }
 }

@@ -13,7 +13,7 @@ public class FirebaseFirestore {
 
     private final Map<String, Map<String, Map<String, Object>>> collections = new LinkedHashMap<>();
 
-    public static synchronized FirebaseFirestore getInstance() {
+    public static FirebaseFirestore getInstance() {
         if (instance == null) {
             instance = new FirebaseFirestore();
         }
@@ -25,7 +25,7 @@ public class FirebaseFirestore {
     }
 
     /** The documents of one collection, by id, each a map of its fields. */
-    synchronized Map<String, Map<String, Object>> documents(String collectionPath) {
+    Map<String, Map<String, Object>> documents(String collectionPath) {
         return collections.computeIfAbsent(collectionPath, path -> new LinkedHashMap<>());
     }
 }

@@ -18,6 +18,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
 
+import java.io.InputStream;
+
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
@@ -58,7 +61,11 @@ public class Legends extends AppCompatActivity {
 
     private void openXML() {
         try {
-            doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(getAssets().open(INPUT_XML_FILE_NAME));
+            DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+            DocumentBuilder db = dbf.newDocumentBuilder();
+
+            InputStream instream = getAssets().open(INPUT_XML_FILE_NAME);
+            doc = db.parse(instream);
         } catch (Exception e) {
             Log.e("Failed to open:", INPUT_XML_FILE_NAME);
         }
@@ -69,7 +76,8 @@ public class Legends extends AppCompatActivity {
      * An unknown section throws, which the choice listener reports.
      */
     void RenderSection(String strSectionName) {
-        NodeList nodes = ((Element) doc.getElementsByTagName(strSectionName).item(0)).getChildNodes();
+        Element section = (Element) doc.getElementsByTagName(strSectionName).item(0);
+        NodeList nodes = section.getChildNodes();
         LinearLayout layStoryContent = (LinearLayout) findViewById(R.id.layStoryContent);
         layStoryContent.removeAllViews();
         strBookmark = strSectionName;
@@ -100,9 +108,14 @@ public class Legends extends AppCompatActivity {
      */
     void LookupVolumeInfo(String strVolume) {
         try {
-            Document volumeInfo = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(getAssets().open(VOLUME_INFO_XML_FILE_NAME));
+            DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+            DocumentBuilder db = dbf.newDocumentBuilder();
+
+            InputStream instream = getAssets().open(VOLUME_INFO_XML_FILE_NAME);
+            Document volumeInfo = db.parse(instream);
             Element volume = (Element) volumeInfo.getElementsByTagName(strVolume).item(0);
-            iVolCost = Integer.parseInt(volume.getElementsByTagName("cost").item(0).getTextContent());
+            Node cost = volume.getElementsByTagName("cost").item(0);
+            iVolCost = Integer.parseInt(cost.getTextContent());
         } catch (Exception e) {
             Log.e("No volume info for:", strVolume);
         }
@@ -172,8 +185,17 @@ public class Legends extends AppCompatActivity {
 
     void EditCoins(int iAmount, boolean bAdd) {
         SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
-        int iCoins = settings.getInt("coins", 0);
-        settings.edit().putInt("coins", bAdd ? iCoins + iAmount : iCoins - iAmount).apply();
+        int iCurrentCoins = settings.getInt("coins", 0);
+
+        int p = 0;
+
+        if (bAdd) {
+            p = iCurrentCoins + iAmount;
+        } else {
+            p = iCurrentCoins - iAmount;
+        }
+
+        settings.edit().putInt("coins", p).apply();
         StartSoundEffect("coins");
     }
 

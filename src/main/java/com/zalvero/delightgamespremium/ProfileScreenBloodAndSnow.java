@@ -199,8 +199,8 @@ public class ProfileScreenBloodAndSnow extends Activity {
   
   public int ReturnCurrentBook()
   {
-    // Strips the first two characters and parses the rest. With the default "ch1" this leaves
-    // "1", so the result is 1; text that fails to parse also gives 1. A value shorter than two characters throws
+    // Strips the first two characters and parses the rest. With the default "wcv1" this leaves
+    // "v1", which fails to parse, so the result is 1. A value shorter than two characters throws
     // here, because only NumberFormatException is caught.
     String strCurrentVolumeNumber = strCurrentVolume.substring(2, strCurrentVolume.length());
     
@@ -399,7 +399,7 @@ public class ProfileScreenBloodAndSnow extends Activity {
 	{
     SharedPreferences preferences = getSharedPreferences(PREFS_NAME, 0);
     // The value is read before the book is chosen, because ReturnCurrentBook parses it.
-    strCurrentVolume = preferences.getString("strCurrentVolumeBloodAndSnow", "ch1");
+    strCurrentVolume = preferences.getString("strCurrentVolumeBloodAndSnow", "wcv1");
 
     if ( preferences.getBoolean("bFullScreen", true)) 
     {

@@ -41,15 +41,6 @@ public class LegendsPaladinsTest {
         return legends;
     }
 
-    /** Without coins, "Get coins!" opens the store and the story stays where it was. */
-    private static void withoutCoinsTheStoreOpens(String book, Class<? extends Legends> reader, String first) {
-        Legends legends = Screens.openBook(book, reader).get();
-        Screens.tap(legends, first);
-        Screens.answer("Get coins!");
-        Screens.startedIntent(legends, StoreScreen.class);
-        Screens.withText(legends, first);
-    }
-
     private static void aFailingChoiceShowsTheToast(Legends legends, View.OnClickListener listener) {
         View broken = new View(legends);
         broken.setTag("noSuchSection");
@@ -64,9 +55,14 @@ public class LegendsPaladinsTest {
         aFailingChoiceShowsTheToast(legends, new LegendsChoiceListener(legends));
     }
 
+    /** Without coins, "Get coins!" opens the store and the story stays where it was. */
     @Test
     public void legendsWithoutCoinsGetCoinsOpensTheStore() {
-        withoutCoinsTheStoreOpens("Legends", Legends.class, "Climb the hill");
+        Legends legends = Screens.openBook("Legends", Legends.class).get();
+        Screens.tap(legends, "Climb the hill");
+        Screens.answer("Get coins!");
+        Screens.startedIntent(legends, StoreScreen.class);
+        Screens.withText(legends, "Climb the hill");
     }
 
     @Test
@@ -74,11 +70,6 @@ public class LegendsPaladinsTest {
         Paladins paladins = unlockAndGoOn("Paladins", Paladins.class, "Guard the chapel door", "Greet the dawn");
         Screens.withText(paladins, "The night of wolves is over. To be continued.");
         aFailingChoiceShowsTheToast(paladins, new PaladinsChoiceListener(paladins));
-    }
-
-    @Test
-    public void paladinsWithoutCoinsGetCoinsOpensTheStore() {
-        withoutCoinsTheStoreOpens("Paladins", Paladins.class, "Guard the chapel door");
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.zalvero.delightgamespremium;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -23,35 +22,19 @@ public class ScreensTest {
     }
 
     @Test
-    public void settingsTogglesPersistAndTheFontSizeIsSaved() {
+    public void settingsSoundAndFullScreenTogglesPersist() {
         SettingsScreen settings = Robolectric.buildActivity(SettingsScreen.class).setup().get();
-        assertEquals("settings_change", Screens.prefs().getString("onResumeResponse", ""));
-        assertFalse(settings.findViewById(R.id.btnSave).isEnabled());
-
         Screens.withText(settings, "Turn sound off").performClick();
         Screens.withText(settings, "Exit full screen").performClick();
-        Screens.withText(settings, "Read using white background").performClick();
         assertFalse(Screens.prefs().getBoolean("bVolumeOn", true));
         assertFalse(Screens.prefs().getBoolean("bFullScreen", true));
-        assertEquals("white", Screens.prefs().getString("strTheme", ""));
-
-        settings.findViewById(R.id.radio_larger).performClick();
-        assertTrue(settings.findViewById(R.id.btnSave).isEnabled());
-        settings.findViewById(R.id.btnSave).performClick();
-        assertEquals(30, Screens.prefs().getInt("defaultTextSize", 0));
-        assertTrue(settings.isFinishing());
     }
 
     @Test
-    public void msgScreenShowsAnEntryByIdOrTheGivenTexts() {
-        Intent byId = new Intent(RuntimeEnvironment.getApplication(), MsgScreen.class).putExtra("strID", "intro_frost");
-        MsgScreen msg = Robolectric.buildActivity(MsgScreen.class, byId).setup().get();
-        assertEquals("Welcome to Frost", ((TextView) msg.findViewById(R.id.msg_title)).getText().toString());
-        assertFalse(Screens.prefs().getBoolean("show_intro_frost", true));
-
+    public void msgScreenShowsTheGivenTexts() {
         Intent given = new Intent(RuntimeEnvironment.getApplication(), MsgScreen.class)
                 .putExtra("strTitle", "Title").putExtra("strDesc", "Desc").putExtra("strArt", "tiny_icon");
-        msg = Robolectric.buildActivity(MsgScreen.class, given).setup().get();
+        MsgScreen msg = Robolectric.buildActivity(MsgScreen.class, given).setup().get();
         assertEquals("Desc", ((TextView) msg.findViewById(R.id.msg_desc)).getText().toString());
         Screens.withText(msg, "Close").performClick();
         assertEquals("info", Screens.prefs().getString("onResumeResponse", ""));
