@@ -1,6 +1,7 @@
 package com.zalvero.delightgamespremium;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
@@ -2199,7 +2200,12 @@ public class Alice extends AppCompatActivity {
 	               public void onClick(DialogInterface dialog, int id) {
 	                    dialog.cancel();
 	                    
-	                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+getPackageName())));
+	                    try {
+	                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+getPackageName())));
+	                    } catch (ActivityNotFoundException e) {
+	                        SimpleToastMsg("No app on this device can open this link.");
+	                        return;
+	                    }
 	                    
 
 	        		    SetRatingShown();
@@ -4333,10 +4339,12 @@ public class Alice extends AppCompatActivity {
 
         public void openHyperlink(String strLink) {
             StartSoundEffect("button");
-            // startActivity throws ActivityNotFoundException if no app on the device can handle
-            // the link.
             Intent browse = new Intent( Intent.ACTION_VIEW , Uri.parse(strLink));
-            startActivity(browse);
+            try {
+                startActivity(browse);
+            } catch (ActivityNotFoundException e) {
+                SimpleToastMsg("No app on this device can open this link.");
+            }
         }
 
         public void openReading() {
@@ -4362,7 +4370,11 @@ public class Alice extends AppCompatActivity {
             // "rating" opens this app's own store page; "subscribe" is handled without a link. Any
             // other value, after the "sampleauthor" mapping, is opened as a URL.
             if (strLink.equalsIgnoreCase("rating")) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    SimpleToastMsg("No app on this device can open this link.");
+                }
             }
             else {
                 if (strLink.equalsIgnoreCase("sampleauthor")) {
@@ -4832,10 +4844,14 @@ public class Alice extends AppCompatActivity {
     public void rateGameFromButton(View view){
         StartSoundEffect("button");
         final String appPackageName = getPackageName();
-        // Opens the store page through the market scheme. If no app handles it, startActivity
-        // throws ActivityNotFoundException and SetRatingShown is not reached.
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-        SetRatingShown(); // mark the rating prompt as shown
+        // Opens the store page through the market scheme. If no app handles it, the rating prompt
+        // is not marked as shown.
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+            SetRatingShown(); // mark the rating prompt as shown
+        } catch (ActivityNotFoundException e) {
+            SimpleToastMsg("No app on this device can open this link.");
+        }
     }
 
 

@@ -2,7 +2,6 @@ package com.zalvero.delightgamespremium;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AliceTest {
@@ -98,6 +99,9 @@ public class AliceTest {
         reachTheGate();
         Screens.tap(alice, "Walk down the hall");
         Screens.answer("Play first part now!");
+        Screens.prefs().edit().putInt("ch1_restarts_alice", 2).apply();
+        Screens.tap(alice, "Clear my restarts");
+        assertEquals(0, Screens.prefs().getInt("ch1_restarts_alice", -1));
         Screens.tap(alice, "End of the Chapter!");
         assertEquals("Scourge to Demonkind", ((TextView) alice.findViewById(R.id.txtRankTitle)).getText().toString());
         assertEquals("260", ((TextView) alice.findViewById(R.id.txtFinalTotal)).getText().toString());
@@ -250,6 +254,19 @@ public class AliceTest {
 
         Screens.prefs().edit().putBoolean("bVolumeOn", true).apply();
         Screens.tap(alice, "Continue");
-        assertNotNull(alice.mp_sound_effect);
+        assertTrue(alice.mp_sound_effect.isPlaying());
+    }
+
+    @Test
+    public void storeAndWebLinksWithoutAnAppShowANoteInsteadOfClosingTheBook() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        reachTheGate();
+        Screens.tap(alice, "Walk down the hall");
+        Screens.answer("Play first part now!");
+        for (String link : new String[] {"Rate this book", "Visit the website", "End of the Chapter!", "Rate it"}) {
+            Screens.tap(alice, link);
+        }
+        assertEquals("No app on this device can open this link.", ShadowToast.getTextOfLatestToast());
+        assertEquals("false", Screens.prefs().getString("shown", "false"));
     }
 }
