@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
@@ -151,8 +152,10 @@ public class CloudLoadScreen_test extends Activity {
 
     public void AttemptToLoadData() {
 
-        if (CheckConnection() == false)
+        if (CheckConnection() == false) {
             SimpleAlertNotification("Not Online", "Please check your internet connection. You need to be online to save progress.");
+            return;
+        }
 
         if (isValidEmail(mTextUniqueName.getText().toString().trim()) == false) {
             SimpleAlertNotification("Invalid email", "Please check to make sure your email address is correct.");
@@ -210,6 +213,11 @@ public class CloudLoadScreen_test extends Activity {
                                 break;
                             }
                         }
+                    }
+                }).addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(Exception exception) {
+                        createAndShowDialog(exception, "Load Failed");
                     }
                 });
 

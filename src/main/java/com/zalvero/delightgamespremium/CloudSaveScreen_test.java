@@ -362,6 +362,7 @@ public class CloudSaveScreen_test extends Activity {
         //Check for internet
         if (!CheckConnection()) {
             SimpleAlertNotification("Not Online", "Please check your internet connection. You need to be online to save progress.");
+            return;
         }
 
         //check for valid email
@@ -452,6 +453,12 @@ public class CloudSaveScreen_test extends Activity {
                                 });
                             }
                         }
+                }
+            }).addOnFailureListener(new OnFailureListener() {
+                @Override
+                public void onFailure(Exception exception) {
+                    createAndShowDialog(exception, "Error");
+                    Log.e("Database", "Error finding the save", exception);
                 }
             });
     }
