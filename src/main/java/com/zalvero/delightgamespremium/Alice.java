@@ -1554,9 +1554,9 @@ public class Alice extends AppCompatActivity {
     }
 
     /**
-     * The offline branch turns ads off and clears bOnline. The online branch never sets bOnline
-     * back to true. It turns ads on only when bShowAdPrompt is false, and otherwise leaves
-     * showAdMobAds as it was.
+     * The offline branch turns ads off and clears bOnline. The online branch sets bOnline back to
+     * true. It turns ads on only when bShowAdPrompt is false, and otherwise leaves showAdMobAds as
+     * it was.
      */
     public void CheckConnectionAndTakeAction() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
@@ -1574,8 +1574,11 @@ public class Alice extends AppCompatActivity {
                 SimpleAlertNotification("Playing without ads", "Playing offline prevents ads from showing. You\u043f\u0457\u0405re like \u043f\u0457\u0405Bonus!\u043f\u0457\u0405. Yes, ads can be annoying, but they help pay the bills and if you play online with ads, we double your coin and luck rewards from achievements.\n\nWith or without ads, we hope you enjoy our gamebooks. Happy reading/playing!", "");
                 mPrefs.edit().putBoolean("bShowOfflineNotification", false).apply();
             }
-        } else if (!bShowAdPrompt) {
-            showAdMobAds = true;
+        } else {
+            bOnline = true;
+            if (!bShowAdPrompt) {
+                showAdMobAds = true;
+            }
         }
     }
 
@@ -3850,13 +3853,13 @@ public class Alice extends AppCompatActivity {
 
 
 	/**
-	 * Drops the last 6 characters when the text has at least 6. For example, "Hello world" (11)
-	 * becomes "Hello", and a 6-character text becomes empty. Shorter text is written unchanged.
+	 * Drops the trailing " <br/>" of a last paragraph: "a<br/> <br/>" is written as "a<br/>".
+	 * Text ending in a heading is written whole.
 	 */
 	public void WriteTightText(LinearLayout lay){
 		// write text and shorten it seamlessly to fit
 		
-		if (currentText.length()>5)
+		if (currentText.endsWith(" <br/>"))
 		currentText = currentText.substring(0, currentText.length() - 6);
 		
 		WriteText(currentText,lay,fontSize);

@@ -1585,7 +1585,7 @@ public class BloodAndSnow extends AppCompatActivity {
 	/**
 	 * Offline turns ads off and sets bOnline false, which gives a coin multiplier of 1 instead of
 	 * 2 through ModifyReward. The offline notice is shown once, and not at all when ads are
-	 * destroyed. Online enables ads only while bShowAdPrompt is false.
+	 * destroyed. Online sets bOnline true again and enables ads only while bShowAdPrompt is false.
 	 */
 	public void CheckConnectionAndTakeAction() {
 
@@ -1614,6 +1614,7 @@ public class BloodAndSnow extends AppCompatActivity {
                 savedStats.edit().putBoolean("bShowOfflineNotification", false).apply();
             }
 		} else {
+			bOnline = true;
 
 			if (!bShowAdPrompt) {
 				showAdMobAds = true;
@@ -3016,12 +3017,13 @@ public class BloodAndSnow extends AppCompatActivity {
 
 	/**
 	 * When currentText ends with a p or richtext block, its last 6 characters are " <br/>", so one
-	 * of the two trailing breaks is dropped: "a<br/> <br/>" is written as "a<br/>".
+	 * of the two trailing breaks is dropped: "a<br/> <br/>" is written as "a<br/>". Text ending in
+	 * a heading is written whole.
 	 */
 	public void WriteTightText(LinearLayout myLayout) {
 
 		// drop the trailing line breaks before writing
-		if (currentText.length() > 5) {
+		if (currentText.endsWith(" <br/>")) {
 			currentText = currentText.substring(0, currentText.length() - 6);
 		}
 		WriteText(currentText, myLayout, fontSize);

@@ -50,9 +50,9 @@ public class BoosterScreen extends Activity {
 	private void LoadAllStatsIntoMemory() {
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 		
-		iCoinsAvailable = settings.getInt("iCoinsAvailable" + strCurrentVolume, iCoinsAvailableDefalult);
 		// Falls back to "wcv1" when no volume has been stored.
 		strCurrentVolume = settings.getString("currentVolume", "wcv1");
+		iCoinsAvailable = settings.getInt("iCoinsAvailable" + strCurrentVolume, iCoinsAvailableDefalult);
 		
 		dLife = settings.getInt("savedLife" + strCurrentVolume, 8);
 		dSanity = settings.getInt("savedSanity" + strCurrentVolume, 10);
@@ -608,15 +608,15 @@ public class BoosterScreen extends Activity {
 
 		if (strText.equalsIgnoreCase("Life")) {
 
-			// The fallback here is 10, while LoadAllStatsIntoMemory uses 8 for Life.
-			if (dLife <= settings.getInt("savedLife" + strCurrentVolume, 10)) {
+			// The fallback is 8, as in LoadAllStatsIntoMemory.
+			if (dLife <= settings.getInt("savedLife" + strCurrentVolume, 8)) {
 				return;
 			}
 			
 			dLife--;
 			TextView btnLife = (TextView) findViewById(R.id.Life);
 			btnLife.setText((strText + ": " + dLife));
-			if (dLife == settings.getInt("savedLife" + strCurrentVolume, 10)) {
+			if (dLife == settings.getInt("savedLife" + strCurrentVolume, 8)) {
 				Button btnLife_minus = (Button) findViewById(R.id.Life_minus);
 				btnLife_minus.setEnabled(false);
 			}
@@ -698,6 +698,23 @@ public class BoosterScreen extends Activity {
 				btnInfection_minus.setEnabled(false);
 			}
 
+		} else if (strText.equalsIgnoreCase("Rage")) {
+
+			// boosting lowers rage, so undoing raises it back up to the saved value
+			if (dRage >= settings.getInt("savedRage" + strCurrentVolume, 10)) {
+				return;
+			}
+
+			dRage++;
+			TextView btnRage = (TextView) findViewById(R.id.Rage);
+			btnRage.setText(strText + ": " + dRage);
+			if (dRage == settings.getInt("savedRage" + strCurrentVolume, 10)) {
+				Button btnRage_minus = (Button) findViewById(R.id.Rage_minus);
+				btnRage_minus.setEnabled(false);
+			}
+
+		} else {
+			return;
 		}
 
 		// Refunds one coin to each budget.
@@ -789,8 +806,12 @@ public class BoosterScreen extends Activity {
 		// response value.
 		settings.edit().putString("onResumeResponse", result).apply();
 		// The fields are reloaded from preferences, so boosts not yet saved by endActivity are
-		// dropped from memory when the screen resumes.
+		// dropped when the screen resumes; the stat labels and undo buttons are reset to match.
 		coins = settings.getInt("coins", 100);
+		ShowStats();
+		for (int iMinus : new int[] { R.id.Life_minus, R.id.Sanity_minus, R.id.Manna_minus, R.id.Favor_minus, R.id.Bullets_minus, R.id.Infection_minus, R.id.Rage_minus }) {
+			findViewById(iMinus).setEnabled(false);
+		}
 		
 		TextView txtCoinsAvailable = ((TextView) findViewById(R.id.txtCoinsAvailable));
 		txtCoinsAvailable.setText(" " + iCoinsAvailable);

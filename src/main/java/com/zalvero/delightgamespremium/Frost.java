@@ -1462,7 +1462,7 @@ public class Frost extends AppCompatActivity {
         SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 
         strCurrentVolume = strVolume;
-        settings.edit().putString("currentVolume", strCurrentVolume).apply();
+        settings.edit().putString("strCurrentVolumeFrost", strCurrentVolume).apply();
 
         StartGame();
 
@@ -2738,7 +2738,7 @@ public class Frost extends AppCompatActivity {
         settings.edit().putBoolean("bPurchased_"+strVolume, true).apply();
 
         strCurrentVolume = strVolume;
-        settings.edit().putString("currentVolume", strCurrentVolume).apply();
+        settings.edit().putString("strCurrentVolumeFrost", strCurrentVolume).apply();
 
         StartGame();
 
@@ -2759,10 +2759,10 @@ public class Frost extends AppCompatActivity {
 
     }
     public void WriteTightText(LinearLayout lay){
-        // Drops the last six characters, the trailing " <br/>" left by the last paragraph. For
-        // "Hi<br/> <br/>" this leaves "Hi<br/>", one break instead of two before the control that
-        // follows. The length check keeps substring from getting a negative end.
-        if (currentText.length()>5) {
+        // Drops the trailing " <br/>" left by the last paragraph. For "Hi<br/> <br/>" this leaves
+        // "Hi<br/>", one break instead of two before the control that follows. Text ending in a
+        // heading is written whole.
+        if (currentText.endsWith(" <br/>")) {
             currentText = currentText.substring(0, currentText.length() - 6);
         }
 

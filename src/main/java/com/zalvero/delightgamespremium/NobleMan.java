@@ -6785,11 +6785,10 @@ public class NobleMan extends AppCompatActivity {
 	    
 	}
 	
-	/** Drops the last six characters of the current text, then writes it out. **/
+	/** Drops the trailing " <br/>" of a last paragraph, then writes the current text out. **/
 	public void WriteTightText(LinearLayout current_layout) {
-		// Only text of six or more characters is trimmed, and text of exactly six becomes empty.
-		// Shorter text is written unchanged. For example, 10 characters keep the first 4.
-		if (currentText.length() > 5) {
+		// "a<br/> <br/>" is written as "a<br/>"; text ending in a heading is written whole.
+		if (currentText.endsWith(" <br/>")) {
 			currentText = currentText.substring(0, currentText.length() - 6);
 		}
 		WriteText(currentText, current_layout, fontSize);

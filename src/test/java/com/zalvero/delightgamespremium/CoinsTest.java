@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoinsTest {
@@ -69,5 +70,21 @@ public class CoinsTest {
         Screens.withText(store, "Back to the library").performClick();
         assertEquals("library", Screens.prefs().getString("onResumeResponse", ""));
         assertTrue(store.isFinishing());
+    }
+
+    @Test
+    public void boosterUndoRestoresTheStatItRefundsAndAResumeShowsTheSavedStats() {
+        Screens.prefs().edit().putString("currentVolume", "dcv1").putInt("coins", 5).apply();
+        ActivityController<BoosterScreen> controller = Robolectric.buildActivity(BoosterScreen.class).setup();
+        BoosterScreen booster = controller.get();
+        booster.findViewById(R.id.Rage).performClick();
+        booster.findViewById(R.id.Rage_minus).performClick();
+        assertEquals("Rage: 10", ((TextView) booster.findViewById(R.id.Rage)).getText().toString());
+        assertEquals(" 5", ((TextView) booster.findViewById(R.id.txtTotalProfileCoins)).getText().toString());
+
+        booster.findViewById(R.id.Life).performClick();
+        controller.pause().resume();
+        assertEquals("Life: 8", ((TextView) booster.findViewById(R.id.Life)).getText().toString());
+        assertFalse(booster.findViewById(R.id.Life_minus).isEnabled());
     }
 }
