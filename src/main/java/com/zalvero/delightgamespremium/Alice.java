@@ -2206,7 +2206,7 @@ public class Alice extends AppCompatActivity {
 	                    try {
 	                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+getPackageName())));
 	                    } catch (ActivityNotFoundException e) {
-	                        SimpleToastMsg("No app on this device can open this link.");
+	                        SimpleToastMsg("Whoops! The link failed.");
 	                        return;
 	                    }
 	                    
@@ -4346,7 +4346,7 @@ public class Alice extends AppCompatActivity {
             try {
                 startActivity(browse);
             } catch (ActivityNotFoundException e) {
-                SimpleToastMsg("No app on this device can open this link.");
+                SimpleToastMsg("Whoops! The link failed.");
             }
         }
 
@@ -4376,7 +4376,7 @@ public class Alice extends AppCompatActivity {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    SimpleToastMsg("No app on this device can open this link.");
+                    SimpleToastMsg("Whoops! The link failed.");
                 }
             }
             else {
@@ -4853,7 +4853,7 @@ public class Alice extends AppCompatActivity {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
             SetRatingShown(); // mark the rating prompt as shown
         } catch (ActivityNotFoundException e) {
-            SimpleToastMsg("No app on this device can open this link.");
+            SimpleToastMsg("Whoops! The link failed.");
         }
     }
 

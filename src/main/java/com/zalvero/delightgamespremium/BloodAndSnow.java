@@ -2,6 +2,7 @@ package com.zalvero.delightgamespremium;
 
 import android.app.AlertDialog;
 import android.app.NotificationManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -1379,9 +1380,14 @@ public class BloodAndSnow extends AppCompatActivity {
 						new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						dialog.cancel();
-						startActivity(new Intent(Intent.ACTION_VIEW, Uri
-								.parse("market://details?id="
-										+ getPackageName())));
+						try {
+							startActivity(new Intent(Intent.ACTION_VIEW, Uri
+									.parse("market://details?id="
+											+ getPackageName())));
+						} catch (ActivityNotFoundException e) {
+							SimpleToastMsg("Whoops! The link failed.");
+							return;
+						}
 						SetRatingShown();
 						SimpleAlertNotification(
 								"Thank you!",
@@ -1767,9 +1773,13 @@ public class BloodAndSnow extends AppCompatActivity {
 
 	public void rateGameFromButton(View view) {
 		StartSoundEffect("button");
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri
-				.parse("market://details?id=" + getPackageName())));
-		SetRatingShown();
+		try {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri
+					.parse("market://details?id=" + getPackageName())));
+			SetRatingShown();
+		} catch (ActivityNotFoundException e) {
+			SimpleToastMsg("Whoops! The link failed.");
+		}
 	}
 
 	public void OpenMsg(String strMessageType) {
@@ -2398,8 +2408,12 @@ public class BloodAndSnow extends AppCompatActivity {
 	public void openGenericLink(String link) {
 
 		if (link.equalsIgnoreCase("rating")) {
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri
-					.parse("market://details?id=" + getPackageName())));
+			try {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri
+						.parse("market://details?id=" + getPackageName())));
+			} catch (ActivityNotFoundException e) {
+				SimpleToastMsg("Whoops! The link failed.");
+			}
 		} else if (link.equalsIgnoreCase("featured_author")) {
 			link = "https://www.amazon.com/Featured-Author/e/B000000000";
 			openHyperlink(link);
@@ -2436,7 +2450,11 @@ public class BloodAndSnow extends AppCompatActivity {
 		StartSoundEffect("button");
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setData(Uri.parse(strLink));
-		startActivity(i);
+		try {
+			startActivity(i);
+		} catch (ActivityNotFoundException e) {
+			SimpleToastMsg("Whoops! The link failed.");
+		}
 	}
 
 	public void showCreditsButton(View view) {

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -2041,7 +2042,12 @@ public class Frost extends AppCompatActivity {
                 .setPositiveButton("Rate it!", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                        } catch (ActivityNotFoundException e) {
+                            SimpleToastMsg("Whoops! The link failed.");
+                            return;
+                        }
                         SetRatingShown();
                         SimpleAlertNotification("Thank you!", "Ratings are so important! Thanks for helping to make reading addictive. :)", "tiny_icon");
                     }
@@ -3126,7 +3132,11 @@ public class Frost extends AppCompatActivity {
         String strURL = strTag;
 
         if (strURL.equalsIgnoreCase("rating")) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            } catch (ActivityNotFoundException e) {
+                SimpleToastMsg("Whoops! The link failed.");
+            }
             return;
         }
         else if (strURL.equalsIgnoreCase("source_author")) {
@@ -3147,7 +3157,11 @@ public class Frost extends AppCompatActivity {
         StartSoundEffect("button");
 
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(strURL));
-        startActivity(browserIntent);
+        try {
+            startActivity(browserIntent);
+        } catch (ActivityNotFoundException e) {
+            SimpleToastMsg("Whoops! The link failed.");
+        }
     }
     public void openJohnZakour(View view) {
         StartSoundEffect("button");
@@ -3635,8 +3649,12 @@ public class Frost extends AppCompatActivity {
     public void rateGameFromButton(View view) {
         StartSoundEffect("button");
 
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
-        SetRatingShown();
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            SetRatingShown();
+        } catch (ActivityNotFoundException e) {
+            SimpleToastMsg("Whoops! The link failed.");
+        }
     }
     /**
      * Toggles the action bar; hiding it also reapplies the immersive flags so the system bars go

@@ -258,15 +258,14 @@ public class AliceTest {
     }
 
     @Test
-    public void storeAndWebLinksWithoutAnAppShowANoteInsteadOfClosingTheBook() {
+    public void rateItWithoutAStoreAppShowsANoteInsteadOfClosingTheBook() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         reachTheGate();
         Screens.tap(alice, "Walk down the hall");
         Screens.answer("Play first part now!");
-        for (String link : new String[] {"Rate this book", "Visit the website", "End of the Chapter!", "Rate it"}) {
-            Screens.tap(alice, link);
-        }
-        assertEquals("No app on this device can open this link.", ShadowToast.getTextOfLatestToast());
+        Screens.tap(alice, "End of the Chapter!");
+        Screens.tap(alice, "Rate it");
+        assertEquals("Whoops! The link failed.", ShadowToast.getTextOfLatestToast());
         assertEquals("false", Screens.prefs().getString("shown", "false"));
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BloodAndSnowTest {
@@ -198,5 +199,16 @@ public class BloodAndSnowTest {
 
         Screens.tap(book, "Climb the wall");
         assertSame(notice, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void rateItWithoutAStoreAppShowsANoteInsteadOfClosingTheBook() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        open();
+        Screens.tap(book, "Open the gate");
+        Screens.tap(book, "Charm the guards");
+        Screens.answer("Rate it!");
+        assertEquals("Whoops! The link failed.", ShadowToast.getTextOfLatestToast());
+        assertEquals("false", Screens.prefs().getString("shown", "false"));
     }
 }

@@ -15,9 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FrostTest {
@@ -191,5 +193,16 @@ public class FrostTest {
         openLibrary();
         Screens.tap(book, "Settings");
         Screens.applySettings(reader, R.id.radio_larger, 30f);
+    }
+
+    @Test
+    public void rateItWithoutAStoreAppShowsANoteInsteadOfClosingTheBook() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        open();
+        Screens.tap(book, "Tell the truth");
+        Screens.tap(book, "Go to the square");
+        Screens.answer("Rate it!");
+        assertEquals("Whoops! The link failed.", ShadowToast.getTextOfLatestToast());
+        assertEquals("false", Screens.prefs().getString("shown", "false"));
     }
 }
