@@ -1,6 +1,7 @@
 package com.zalvero.delightgamespremium;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
@@ -3407,7 +3408,12 @@ public class NobleMan extends AppCompatActivity {
                                                 int id) {
                                 dialog.cancel();
 
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                                try {
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                                } catch (ActivityNotFoundException e) {
+                                    SimpleToastMsg("Whoops! The link failed.");
+                                    return;
+                                }
 
                                 SetRatingShown();
                                 SimpleAlertNotification("Thank you!", "Ratings are so important! Thanks for helping to make reading addictive. :)", "tiny_icon");
@@ -7167,7 +7173,11 @@ public class NobleMan extends AppCompatActivity {
             // A market URI opens this package's store page.
             Intent stars = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + getPackageName()));
-            startActivity(stars);
+            try {
+                startActivity(stars);
+            } catch (ActivityNotFoundException e) {
+                SimpleToastMsg("Whoops! The link failed.");
+            }
         } else {
             if (strLink.equalsIgnoreCase("david")) {
                 strLink = "https://play.google.com/store/search?q=David+Dalglish&c=books";
@@ -7182,7 +7192,11 @@ public class NobleMan extends AppCompatActivity {
         StartSoundEffect("button");
 
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(strLink));
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            SimpleToastMsg("Whoops! The link failed.");
+        }
     }
 
     public void openJohnZakour(View view) {
@@ -7525,8 +7539,12 @@ public class NobleMan extends AppCompatActivity {
         StartSoundEffect("button");
         Intent stars = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + getPackageName()));
-        startActivity(stars);
-        SetRatingShown();
+        try {
+            startActivity(stars);
+            SetRatingShown();
+        } catch (ActivityNotFoundException e) {
+            SimpleToastMsg("Whoops! The link failed.");
+        }
     }
     public void screenTapped(View view) {
         final ActionBar actionBar = getSupportActionBar();

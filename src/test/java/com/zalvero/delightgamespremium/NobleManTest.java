@@ -17,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -172,5 +174,15 @@ public class NobleManTest {
     public void flurryIsStartedSoSectionEventsAreRecorded() {
         assertEquals(FlurryEventRecordStatus.kFlurryEventRecorded,
                 FlurryAgent.logEvent("Section", Collections.singletonMap("ch1", "firstChoice")));
+    }
+
+    @Test
+    public void rateItWithoutAStoreAppShowsANoteInsteadOfClosingTheBook() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        reachTheHall();
+        Screens.tap(book, "Sneak into the cellar");
+        Screens.answer("Rate it!");
+        assertEquals("Whoops! The link failed.", ShadowToast.getTextOfLatestToast());
+        assertEquals("false", Screens.prefs().getString("shown", "false"));
     }
 }
