@@ -1,6 +1,7 @@
 package com.zalvero.delightgamespremium;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -9,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -195,10 +197,13 @@ public class MsgScreen extends Activity{
 	public void openHyperlink(String uri) {
     	StartSoundEffect("button");
    
-    	// Needs an app that handles the URI scheme; otherwise startActivity throws
-    	// ActivityNotFoundException.
+    	// Needs an app that handles the URI scheme; otherwise a note says the link failed.
     	Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-    	startActivity(intent);
+    	try {
+    		startActivity(intent);
+    	} catch (ActivityNotFoundException e) {
+    		Toast.makeText(this, "Whoops! The link failed.", Toast.LENGTH_LONG).show();
+    	}
 	}
 	
 	public void openLibrary(View view) {

@@ -76,7 +76,7 @@ public class ProfileScreen extends Activity {
     String[] mm1 = {"awkward", "adventurer", "poker_face", "groin_pains", "lmao", "strange_choice", "suicidal_tendencies", "mm1_done", "mm1_highest_rank"};
     String[] pcv1 = {"pcv1_done", "pcv1_highest_rank"};
     String[] ot0 = {"honest_to_a_fault", "not_take_it", "strategist", "pick_your_battles", "manners", "wise_retreat", "actor",
-                    "pick_your_battles", "ot0_done", "ot0_highest_rank"};
+                    "ot0_done", "ot0_highest_rank"};
     String[] ot1 = {"not_take_it", "pick_your_battles", "clever", "should_have_worked", "adventurer", "ot1_done", "ot1_highest_rank"};
     String[] ot2 = {"butt_kisser", "should_have_worked", "humanitarian", "low_self_esteem", "awkward", "adventurer", "suicidal_tendencies",
                     "clever", "terrible_friend", "agitator", "not_take_it", "lmao", "honest_to_a_fault", "groin_pains", "suffer_no_fools", "blood_ties", "dead_hero",
@@ -95,7 +95,7 @@ public class ProfileScreen extends Activity {
     String[] rcv3 = {"terrible_choice", "lmao", "not_take_it", "derailed_by_details", "weasel", "rcv3_done", "rcv3_highest_rank"};
     String[] rcv4 = {"what_would_golumn_do", "curious", "suicidal_tendencies", "nice_deduction", "rcv4_done", "rcv4_highest_rank"};
     String[] rcv5 = {"should_have_worked", "adventurer", "actor", "manners", "rcv5_done", "rcv5_highest_rank"};
-    String[] rcv6 = {"actor", "confident_much", "suicidal_tendencies", "flirt", "lmao", "reckless_cad", "pick_your_battles", "should_have_worked", "actor", "wise_retreat", "manners", "rcv6_done", "rcv6_highest_rank"};
+    String[] rcv6 = {"actor", "confident_much", "suicidal_tendencies", "flirt", "lmao", "reckless_cad", "pick_your_battles", "should_have_worked", "wise_retreat", "manners", "rcv6_done", "rcv6_highest_rank"};
     String[] rcv7 = {"reckless_cad", "push_your_luck", "terrible_choice", "worth_a_shot", "dead_hero", "should_have_worked", "mace_thrower", "street_fighter", "breaking_bad", "rcv7_done", "rcv7_highest_rank"};
     String[] rcv8 = {"should_have_worked", "sneaky", "strange_choice", "worth_a_shot", "confident_much", "awkward", "revenge", "reasonable", "interesting_hypothesis", "rcv8_done", "rcv8_highest_rank"};
     String[] rcv9 = {"focus", "escalator", "take_initiative", "suicidal_tendencies", "terrible_choice", "clever", "masochist", "derailed_by_details", "should_have_worked", "interesting_hypothesis", "rcv9_done", "rcv9_highest_rank"};
@@ -108,7 +108,7 @@ public class ProfileScreen extends Activity {
     String[] rcv16 = {"curious", "confident_much", "pragmatic", "mind_blower", "fun_choice", "reasonable", "escalator", "snarky", "a_terrible_ending", "suicidal_tendencies", "eww", "altruistic", "rcv16_done", "rcv16_highest_rank"};
     String[] rcv17 = {"humor_at_all_times", "fine_spellcaster", "terrible_choice", "aoe_spell", "go_for_it", "wise_retreat", "chicken", "rogue_style", "suicidal_tendencies", "dead_hero", "curious", "confident_much", "sneaky", "rcv17_done", "rcv17_highest_rank"};
     String[] rcv18 = {"humor_at_all_times", "wise_retreat", "random_choices", "snarky", "confident_much", "revenge", "become_dragon", "diplomat", "worth_a_shot", "pragmatic", "focus", "strategist", "brute_strength", "bff", "fine_spellcaster", "darkly_funny", "sneaky", "rogue_style", "rcv18_done", "rcv18_highest_rank"};
-    String[] rcv19 = {"know_your_audience", "flirting_failure", "reckless_cad", "humor_at_all_times", "focus", "strange_choice", "honest_to_a_fault", "curious", "darkly_funny", "actor", "reckless_cad", "worth_a_shot", "fun_choice", "master_plan", "go_for_it", "eww", "rcv19_done", "rcv19_highest_rank"};
+    String[] rcv19 = {"know_your_audience", "flirting_failure", "reckless_cad", "humor_at_all_times", "focus", "strange_choice", "honest_to_a_fault", "curious", "darkly_funny", "actor", "worth_a_shot", "fun_choice", "master_plan", "go_for_it", "eww", "rcv19_done", "rcv19_highest_rank"};
     String[] rcv20 = {"escalator", "eww", "diplomat", "interesting_hypothesis", "nice_deduction", "funny_for_a_demon", "suicidal_tendencies", "pragmatic", "strategist", "wise_retreat", "rogue_style", "dead_hero", "assassin", "altruistic", "reasonable", "should_have_worked", "fun_choice", "take_initiative", "shot_down", "rcv20_done", "rcv20_highest_rank"};
     String[] rcv21 = {"manners", "curious", "humor_at_all_times", "reckless_cad", "interesting_hypothesis", "nice_deduction", "greedy", "derailed_by_details", "brute_strength",
             "aoe_spell", "terrible_choice", "go_for_it", "wise_retreat", "should_have_worked", "clever", "focus", "suicidal_tendencies", "dead_hero", "fine_spellcaster", "become_dragon", "fun_choice", "breaking_bad", "become_zombie",
@@ -119,8 +119,8 @@ public class ProfileScreen extends Activity {
     String[] racv1 = {"awkward", "confident_much", "nosey", "breaking_bad", "cowardly_retreat", "escalator", "focus", "crushingmove", "flirting_failure", "darkly_funny", "should_have_worked", "racv1_done", "racv1_highest_rank"};
     String[] racv2 = {"keep_them_guessing", "funny_for_a_ranger", "behave_like_a_ranger", "failing_on_purpose", "thirsty_ranger", "made_too_good_of_choice",
                       "diplomat", "reasonable", "worth_a_shot", "dead_hero", "trust_but_confirm", "clever", "suave", "mind_blower", "occams_razor", "honest_to_a_fault", "fine_spellcaster",
-                      "sneaky", "worth_a_shot", "assassin", "greedy", "sucker", "fun_choice", "racv2_done", "racv2_highest_rank"};
-    String[] racv3 = {"diplomat", "pragmatic", "wise_retreat", "reasonable", "sucker", "derailed_by_details", "fun_choice", "strange_choice", "wise_retreat", "take_initiative", "keep_it_simple", "when_life_gives_you_lemons", "risky_romantic", "racv3_done", "racv3_highest_rank"};
+                      "sneaky", "assassin", "greedy", "sucker", "fun_choice", "racv2_done", "racv2_highest_rank"};
+    String[] racv3 = {"diplomat", "pragmatic", "wise_retreat", "reasonable", "sucker", "derailed_by_details", "fun_choice", "strange_choice", "take_initiative", "keep_it_simple", "when_life_gives_you_lemons", "risky_romantic", "racv3_done", "racv3_highest_rank"};
     String[] racv4 = {"fun_choice", "respect_my_authority", "pick_your_battles", "huge_liar", "go_for_it", "street_fighter", "suicidal_tendencies", "bff", "butt_kisser", "honest_to_a_fault", "when_life_gives_you_lemons", "funny_for_a_ranger", "behave_like_a_ranger", "know_your_audience", "pragmatic", "revenge", "sucker", "crushingmove", "wise_retreat", "racv4_done", "racv4_highest_rank"};
     String[] racv5 = {"behave_like_a_ranger", "diplomat", "a_terrible_ending", "focus", "pragmatic", "thirsty_ranger", "should_have_worked", "strategist", "derailed_by_details", "actor", "crushingmove", "interesting_hypothesis", "suicidal_tendencies", "failing_on_purpose", "nice_deduction", "racv5_done", "racv5_highest_rank"};
     String[] racv6 = {"dishonest_for_a_ranger", "behave_like_a_ranger", "pragmatic", "nice_deduction", "diplomat", "wise_retreat", "occams_razor", "funny_for_a_ranger", "know_your_audience", "keep_them_guessing", "take_initiative", "racv6_done", "racv6_highest_rank"};
@@ -130,23 +130,23 @@ public class ProfileScreen extends Activity {
     String[] meta2 = {"reasonable", "crowd_pleaser", "strategist", "strange_choice", "know_your_audience", "snarky", "meta2_done", "meta2_highest_rank"};
     String[] scv1 = {"scv1_done", "scv1_highest_rank"};
     String[] wcv1 = {"pragmatic", "push_your_luck", "go_for_it", "pick_your_battles", "wise_retreat", "humor_at_all_times", "crushingmove",
-                    "got_medieval", "clever", "lmao", "manners", "aoe_spell", "diplomat", "adventurer", "you_cad", "suicidal_tendencies", "sneaky", "seducer", "aoe_spell", "wcv1_done", "wcv1_highest_rank"};
+                    "got_medieval", "clever", "lmao", "manners", "aoe_spell", "diplomat", "adventurer", "you_cad", "suicidal_tendencies", "sneaky", "seducer", "wcv1_done", "wcv1_highest_rank"};
     String[] wcv2 = {"not_take_it", "confident_much", "push_your_luck", "worth_a_shot", "honest_to_a_fault", "sneaky", "diplomat", "clever",
                     "breaking_bad", "crushingmove", "got_medieval", "butt_kisser", "cowardly_retreat", "aoe_spell", "wcv2_done", "wcv2_highest_rank"};
-    String[] wcv3 = {"worth_a_shot", "derailed_by_details", "go_for_it", "crushingmove", "adventurer", "clever", "should_have_worked", "awkward", "crushingmove",
+    String[] wcv3 = {"worth_a_shot", "derailed_by_details", "go_for_it", "crushingmove", "adventurer", "clever", "should_have_worked", "awkward",
                     "super_crushing_move", "become_vampire", "breaking_bad", "wcv3_done", "wcv3_highest_rank"};
     String[] wcv4 = {"suave", "diplomat", "breaking_bad", "sneaky", "nice_deduction", "butt_kisser", "lmao", "you_cad", "should_have_worked", "bff", "super_crushing_move", "wcv4_done", "wcv4_highest_rank"};
     String[] wcv5 = {"lmao", "diplomat", "adventurer", "awkward", "honest_to_a_fault", "breaking_bad", "sneaky", "should_have_worked", "you_cad", "seducer", "wise_retreat",
-                    "fine_spellcaster", "king_of_the_goblins", "strategist", "terrible_friend", "honest_to_a_fault", "nice_deduction", "suicidal_tendencies",
+                    "fine_spellcaster", "king_of_the_goblins", "strategist", "terrible_friend", "nice_deduction", "suicidal_tendencies",
                     "super_crushing_move", "dragon_slayer", "wcv5_done", "wcv5_highest_rank"};
     String[] wcv6 = {"crushingmove", "sneaky", "actor", "suicidal_tendencies", "butt_kisser", "seducer", "revenge", "groin_pains",
                     "strange_choice", "agitator", "cowardly_retreat", "aoe_spell", "breaking_bad", "you_cad", "become_zombie", "honest_to_a_fault",
-                    "lmao", "fine_spellcaster", "should_have_worked", "butt_kisser", "crushingmove", "wise_retreat", "super_crushing_move", "wcv6_done", "wcv6_highest_rank"};
+                    "lmao", "fine_spellcaster", "should_have_worked", "wise_retreat", "super_crushing_move", "wcv6_done", "wcv6_highest_rank"};
     String[] acv0 = {"windfall", "wise_retreat", "take_initiative", "pragmatic", "never_trust_a_demon", "crushingmove", "greedy", "confident_much", "acv0_done", "acv0_highest_rank"};
     String[] acv1 = {"windfall", "never_trust_a_demon", "curious", "monster_manual", "honest_for_a_demon", "pretty_nerdy_for_a_demon", "know_your_audience", "sneaky", "should_have_worked", "push_your_luck", "clever", "adventurer", "sucker", "revenge", "pragmatic", "worth_a_shot", "focus", "brute_strength", "aoe_spell", "wise_retreat", "acv1_done", "acv1_highest_rank"};
     String[] acv2 = {"trust_but_confirm", "respect_my_authority", "a_terrible_ending", "confident_much", "pragmatic", "focus", "terrible_choice", "acv2_done", "acv2_highest_rank"};
     String[] acv3 = {"sneaky", "confident_much", "should_have_worked", "agitator", "honest_for_a_demon", "snarky", "curious", "act_like_succubus", "a_terrible_ending", "brute_strength", "crushingmove", "revenge", "worth_a_shot", "acv3_done", "acv3_highest_rank"};
-    String[] acv4 = {"pleasure", "greedy", "focus", "mercyful_demon", "not_take_it", "brute_strength", "suicidal_tendencies", "know_your_audience", "act_like_succubus", "confident_much", "groin_pains", "brute_strength", "take_initiative", "wise_retreat", "worth_a_shot", "acv4_done", "acv4_highest_rank"};
+    String[] acv4 = {"pleasure", "greedy", "focus", "mercyful_demon", "not_take_it", "brute_strength", "suicidal_tendencies", "know_your_audience", "act_like_succubus", "confident_much", "groin_pains", "take_initiative", "wise_retreat", "worth_a_shot", "acv4_done", "acv4_highest_rank"};
     String[] acv5 = {"know_your_audience", "worth_a_shot", "act_like_succubus", "should_have_worked", "pragmatic", "strategist", "never_trust_a_demon", "focus", "strange_choice", "push_your_luck", "low_self_esteem", "seducer", "nice_deduction", "puppet_master", "acv5_done", "acv5_highest_rank"};
     String[] acv6 = {"huge_liar", "act_like_succubus", "fun_choice", "focus", "confident_much", "not_take_it", "push_your_luck", "actor", "crushingmove", "fine_spellcaster", "agitator", "acv6_done", "acv6_highest_rank"};
     String[] acv7 = {"reasonable", "go_for_it", "seducer", "pragmatic", "master_plan", "should_have_worked", "take_initiative", "greedy", "act_like_succubus", "acv7_done", "acv7_highest_rank"};
@@ -157,14 +157,14 @@ public class ProfileScreen extends Activity {
     String[] wsv2 = {"wsv2_done", "wsv2_highest_rank"};
     String[] wsv3 = {"wsv3_done", "wsv3_highest_rank"};
     String[] wsv4 = {"whiner", "actor", "strategist", "adventurer", "should_have_worked", "groin_pains", "wise_retreat", "sucker", "wsv4_done", "wsv4_highest_rank"};
-    String[] wsv5 = {"sneaky", "adventurer", "crushingmove", "adventurer", "wsv5_done", "wsv5_highest_rank"};
-    String[] wsv6 = {"clever", "should_have_worked", "pragmatic", "clever", "sucker", "lmao", "brute_strength", "wsv6_done", "wsv6_highest_rank"};
+    String[] wsv5 = {"sneaky", "adventurer", "crushingmove", "wsv5_done", "wsv5_highest_rank"};
+    String[] wsv6 = {"clever", "should_have_worked", "pragmatic", "sucker", "lmao", "brute_strength", "wsv6_done", "wsv6_highest_rank"};
     String[] wsv7 = {"sucker", "bff", "adventurer", "awkward", "should_have_worked", "super_crushing_move", "wsv7_done", "wsv7_highest_rank"};
     String[] wsv8 = {"diplomat", "strategist", "adventurer", "actor", "super_crushing_move", "fine_spellcaster", "should_have_worked", "clever", "terrible_choice", "worth_a_shot", "bittersweet_ending", "happy_ending_ws", "wsv8_done", "wsv8_highest_rank"};
     String[] zhv1 = {"bff", "terrible_friend", "cowardly_retreat", "lmao", "honest_to_a_fault", "awkward", "breaking_bad", "butt_kisser", "clever", "groin_pains", "agitator", "crushingmove", "sneaky", "zhv1_done", "zhv1_highest_rank"};
-    String[] zhv2 = {"whiner", "quick_study", "bff", "awkward", "lmao", "crowd_pleaser", "lmao", "cowardly_retreat",
+    String[] zhv2 = {"whiner", "quick_study", "bff", "awkward", "lmao", "crowd_pleaser", "cowardly_retreat",
            "actor", "breaking_bad", "sneaky", "manners", "sucker", "clever", "honest_to_a_fault", "zhv2_done", "zhv2_highest_rank"};
-    String[] zhv3 = {"awkward", "flirt", "cowardly_retreat", "butt_kisser", "strategist", "got_medieval", "actor", "nice_deduction", "actor", "honest_to_a_fault", "crushingmove", "zhv3_done", "zhv3_highest_rank"};
+    String[] zhv3 = {"awkward", "flirt", "cowardly_retreat", "butt_kisser", "strategist", "got_medieval", "actor", "nice_deduction", "honest_to_a_fault", "crushingmove", "zhv3_done", "zhv3_highest_rank"};
     String[] zhv4 = {"wise_retreat", "strategist", "suicidal_tendencies", "honest_to_a_fault", "diplomat", "should_have_worked", "flirt",
                     "clumsy_lover", "nice_deduction", "breaking_bad", "actor", "zhv4_done", "zhv4_highest_rank"};
     String[] zhv5 = {"clever", "strange_choice", "adventurer", "cowardly_retreat", "suave", "bff", "nice_deduction", "breaking_bad", "actor", "crushingmove", "zhv5_done", "zhv5_highest_rank"};
@@ -190,7 +190,7 @@ public class ProfileScreen extends Activity {
             "reasonable", "quiet_happiness_ending", "teacher_ending", "restless_spirit", "trust_but_confirm", "respect_my_authority", "a_terrible_ending", "act_like_succubus", "pleasure", "greedy",
             "puppet_master", "flirting_failure", "darkly_funny", "go_for_it", "fun_choice", "rogue_style", "like_a_movie", "become_dragon", "mind_blower", "interesting_hypothesis", "random_choices",
             "cool_customer", "derailed_by_details", "assassin", "huge_liar", "master_plan", "humor_at_all_times", "eww", "weasel", "good_sport", "chicken", "caleb_ending", "altruistic",
-            "keep_it_simple", "funny_for_a_demon", "bang_for_buck", "unpredictable", "heroically_endowed", "occams_razor", "became_a_knight", "party_time", "happy_ending_rc", "aim_high", "krea_ending",
+            "keep_it_simple", "funny_for_a_demon", "bang_for_buck", "unpredictable", "heroically_endowed", "not_dead", "occams_razor", "became_a_knight", "party_time", "happy_ending_rc", "aim_high", "krea_ending",
             "become_goddess", "canonEnding", "keep_them_guessing", "funny_for_a_ranger", "behave_like_a_ranger", "failing_on_purpose", "thirsty_ranger", "made_too_good_of_choice", "when_life_gives_you_lemons",
             "risky_romantic", "dishonest_for_a_ranger", "wcv1_done", "wcv1_highest_rank", "wcv2_done", "wcv2_highest_rank", "wcv3_done", "wcv3_highest_rank", "wcv4_done", "wcv4_highest_rank", "wcv5_done", "wcv5_highest_rank", "wcv6_done", "wcv6_highest_rank",
             "acv0_done", "acv0_highest_rank", "acv1_done", "acv1_highest_rank", "acv2_done", "acv2_highest_rank", "acv3_done", "acv3_highest_rank", "acv4_done", "acv4_highest_rank", "acv5_done", "acv5_highest_rank", "acv6_done", "acv6_highest_rank",

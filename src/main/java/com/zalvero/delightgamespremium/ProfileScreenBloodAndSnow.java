@@ -54,7 +54,7 @@ public class ProfileScreenBloodAndSnow extends Activity {
 
   String[] arrayBook2 = {"first_death", "moving_on_up", "deaths_door", "should_have_worked", "butt_kisser", "flirt", "suave", "not_take_it", "actor", "sucker",
       "honest_to_a_fault", "seducer", "groin_pains", "finished_book2", "funny_for_a_paladin2", "push_your_luck", "confident_much", 
-      "no_good_deed_goes_unpunished", "fate_of_fanatics", "extra_crispy", "not_supposed_to_do_that", "finished_book2", 
+      "no_good_deed_goes_unpunished", "fate_of_fanatics", "extra_crispy", "not_supposed_to_do_that", 
       "ch31_done","ch31_highest_rank", "ch32_done", "ch32_highest_rank","ch33_done","ch33_highest_rank","ch34_done","ch34_highest_rank","ch35_done","ch35_highest_rank","ch36_done","ch36_highest_rank",
       "ch37_done","ch37_highest_rank", "ch38_done","ch38_highest_rank","ch39_done","ch40_done","ch40_highest_rank", "ch41_done","ch41_highest_rank","ch42_done",
       "ch43_done", "ch43_highest_rank","ch44_done","ch44_highest_rank", "ch45_done", "ch46_done","ch46_highest_rank", "ch47_done", "ch48_done", "ch49_done", "ch49_highest_rank", "ch50_done", "ch50_highest_rank", 

@@ -88,7 +88,7 @@ public class ProfileScreenPaladins extends Activity  {
     String[] arrayBook2 = {"first_death","moving_on_up","deaths_door","should_have_worked","butt_kisser","flirt","suave","not_take_it",
     		"actor","sucker","honest_to_a_fault","seducer","groin_pains","finished_book2","funny_for_a_paladin2",
     		"push_your_luck","confident_much","no_good_deed_goes_unpunished","fate_of_fanatics",
-    		             "extra_crispy","not_supposed_to_do_that","finished_book2",
+    		             "extra_crispy","not_supposed_to_do_that",
     		"ch31_highest_rank","ch32_highest_rank","ch33_highest_rank","ch34_highest_rank","ch35_highest_rank","ch36_highest_rank","ch37_highest_rank",
     		"ch38_highest_rank","ch40_highest_rank","ch41_highest_rank","ch43_highest_rank","ch44_highest_rank","ch46_highest_rank","ch49_highest_rank",
     		"ch50_highest_rank","ch52_highest_rank","ch53_highest_rank","ch55_highest_rank","ch57_highest_rank","ch58_highest_rank","ch60_highest_rank",

@@ -58,6 +58,11 @@ public class SavedGame {
         return mUniqueName == null ? otherName == null : mUniqueName.equals(otherName);
     }
 
+    @Override
+    public int hashCode() {
+        return mUniqueName == null ? 0 : mUniqueName.hashCode();
+    }
+
     /**
      * Returns the item data
      */

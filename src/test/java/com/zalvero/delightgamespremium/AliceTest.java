@@ -198,7 +198,7 @@ public class AliceTest {
         ProfileScreenAlice profile = Screens.started(alice, ProfileScreenAlice.class);
         assertEquals(R.drawable.a_reward, shadowOf(((ImageView) profile.findViewById(R.id.good_student)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.crossed_out, shadowOf(((ImageView) profile.findViewById(R.id.snarky)).getDrawable()).getCreatedFromResId());
-        assertTrue(((TextView) profile.findViewById(R.id.achievement_ratio)).getText().toString().startsWith("1/40 "));
+        assertTrue(((TextView) profile.findViewById(R.id.achievement_ratio)).getText().toString().startsWith("1/39 "));
     }
 
     @Test

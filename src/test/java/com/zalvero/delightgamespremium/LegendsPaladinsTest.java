@@ -90,6 +90,6 @@ public class LegendsPaladinsTest {
     public void thePaladinsProfilePicksItsBookFromTheSavedVolume() {
         Screens.prefs().edit().putString("strCurrentVolumePaladins", "ch40").apply();
         ProfileScreenPaladins profile = Robolectric.buildActivity(ProfileScreenPaladins.class).setup().get();
-        assertTrue(((TextView) profile.findViewById(R.id.achievement_ratio)).getText().toString().endsWith(" in Book 2 (Clash of Faiths)"));
+        assertEquals("0/44 Achievements Completed in Book 2 (Clash of Faiths)", ((TextView) profile.findViewById(R.id.achievement_ratio)).getText().toString());
     }
 }
