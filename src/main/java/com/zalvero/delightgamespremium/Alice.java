@@ -699,8 +699,8 @@ public class Alice extends AppCompatActivity {
         // position. Each value array must be at least as long as its name array.
         for (int statIndex = 0, statStartValueArrayIndex = 0, len = statArray.length; statIndex < len;  statIndex++, statStartValueArrayIndex++)
         {
-            Object stat = statArray[statIndex];
-            if (((String) stat).equalsIgnoreCase(strStatName))
+            String stat = statArray[statIndex];
+            if (stat.equalsIgnoreCase(strStatName))
             {
                 intStatValue = statStartValueArray[statStartValueArrayIndex];
                 break;
@@ -980,8 +980,6 @@ public class Alice extends AppCompatActivity {
 
         // Clears every row's background so only the reached rank is highlighted below.
         TableRow row1 = (TableRow)linLayout.findViewById(R.id.row1);
-        row1.setBackgroundColor(Color.TRANSPARENT);
-        row1 = (TableRow)linLayout.findViewById(R.id.row1);
         row1.setBackgroundColor(Color.TRANSPARENT);
         TableRow row2 = (TableRow)linLayout.findViewById(R.id.row2);
         row2.setBackgroundColor(Color.TRANSPARENT);
@@ -1355,7 +1353,7 @@ public class Alice extends AppCompatActivity {
      * For example, favorReq="3" with dFavor 2 gives false, and with dFavor 3 gives true. A
      * non-numeric favorReq throws NumberFormatException.
      */
-    private boolean getChoiceButtonDisabled(Element choiceElement) {
+    private boolean getChoiceButtonEnabled(Element choiceElement) {
         if (choiceElement.hasAttributes()) {
             NamedNodeMap attrMap = choiceElement.getAttributes();
             for (int i = 0; i < attrMap.getLength(); i++) {
@@ -1649,12 +1647,12 @@ public class Alice extends AppCompatActivity {
 		int iCurrentBook = ReturnCurrentBook();
 		int iCurrentPoints = prefs.getInt("points", 0);
 		int iLastMeter = prefs.getInt("lastPercent", 0);
-		int iTotalPointsPossible = 72;
+		int iTotalPointsPossible = iTotalPoints;
 		if(iCurrentBook == 2)
 		{
 			iCurrentPoints = prefs.getInt("points2", 0);
 			iLastMeter = prefs.getInt("lastPercent2", 0);
-			iTotalPointsPossible = 126;
+			iTotalPointsPossible = iTotalPoints2;
 		}
 		// Percent is rounded to the nearest whole number: 54 of 72 points gives 75, and 63 of 126
 		// in book 2 gives 50.
@@ -4590,9 +4588,7 @@ public class Alice extends AppCompatActivity {
                     Element bBtn = (Element) node; // cast the node as element to get the attributes
                     String strText = bBtn.getAttribute("text");
 
-                    // Naming is inverted against the branches below. A true result attaches a
-                    // click listener, and false shows the choice greyed out and disabled.
-                    boolean bBtnDisabled = this.getChoiceButtonDisabled(bBtn);
+                    boolean bBtnEnabled = this.getChoiceButtonEnabled(bBtn);
 
                     Button btnGen = new Button(new ContextThemeWrapper(this, R.style.choice_button), null, 0); // custom choice button style
 
@@ -4605,7 +4601,7 @@ public class Alice extends AppCompatActivity {
                     btnGen.setText(strText);
                     btnGen.setTextColor(Color.parseColor(buttonFontColor));
 
-                    if(bBtnDisabled){
+                    if(bBtnEnabled){
 
                         // Check to see if they have purchased the volume
                         // If not purchased, check to see if it's a designated cliffhanger or warning

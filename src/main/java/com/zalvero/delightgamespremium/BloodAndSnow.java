@@ -842,8 +842,8 @@ public class BloodAndSnow extends AppCompatActivity {
 	 * makes it false: favorReq="3" with Favor 2 greys the button out. A non-numeric favorReq
 	 * throws NumberFormatException.
 	 */
-	private boolean getChoiceButtonDisabled(Element chElmnt) {
-		boolean bDisableButer = true;
+	private boolean getChoiceButtonEnabled(Element chElmnt) {
+		boolean bEnabled = true;
 		if (chElmnt.hasAttributes()) {
 			// get a map containing the attributes of this node
 			NamedNodeMap attrs = chElmnt.getAttributes();
@@ -852,7 +852,7 @@ public class BloodAndSnow extends AppCompatActivity {
 				if (strAttName.equalsIgnoreCase("favorReq")) {
 					int iNeeded = Integer.parseInt(attrs.item(i).getNodeValue());
 					if (iNeeded > dFavor) {
-						bDisableButer = false;
+						bEnabled = false;
 					}
 
 				}
@@ -860,7 +860,7 @@ public class BloodAndSnow extends AppCompatActivity {
 			}
 		}
 
-		return bDisableButer;
+		return bEnabled;
 	}
 
 	/**
@@ -1034,16 +1034,16 @@ public class BloodAndSnow extends AppCompatActivity {
 
 		}
 
-		boolean dNoStats = false;
+		boolean bNoStats = false;
 		// Volumes listed in arrayCutScenes, matched without case, render with the stats bar
 		// hidden.
-		for (String StrCV : arrayCutScenes) {
-			if (strCurrentVolume.equalsIgnoreCase(StrCV))
+		for (String strCV : arrayCutScenes) {
+			if (strCurrentVolume.equalsIgnoreCase(strCV))
 			{
-				dNoStats = true;
+				bNoStats = true;
 			}
 		}
-		if (dNoStats == true)
+		if (bNoStats == true)
 		{
 			LinearLayout layStats = (LinearLayout) findViewById(R.id.layStats);
 			layStats.setVisibility(LinearLayout.GONE);
@@ -2683,11 +2683,11 @@ public class BloodAndSnow extends AppCompatActivity {
 					Element e = (Element) curElement;
 					String strChToDisplay = e.getAttribute("text");
 					String strChNextSection = e.getAttribute("name");
-					boolean bDisableButton = true;
+					boolean bEnableButton = true;
 
 					// true means the choice may be taken; false means a favorReq above the current
 					// Favor, which greys the button out below.
-					bDisableButton = getChoiceButtonDisabled(e);
+					bEnableButton = getChoiceButtonEnabled(e);
 
 					Button button1 = new Button(new ContextThemeWrapper(this,
 							R.style.choice_button), null, 0);
@@ -2701,7 +2701,7 @@ public class BloodAndSnow extends AppCompatActivity {
 
 					button1.setText(strChToDisplay);
 					button1.setTextColor(Color.parseColor(buttonFontColor));
-					if (bDisableButton) {
+					if (bEnableButton) {
 
 						SharedPreferences savedStats = getSharedPreferences(PREFS_NAME, 0);
 
@@ -3621,7 +3621,7 @@ public class BloodAndSnow extends AppCompatActivity {
 			ScoreBoard2 scoreBoardSettings, ScoreBoard2 scoreBoardSettings2,
 			ScoreBoard2 scoreBoardSettings3, ScoreBoard2 scoreBoardSettings4,
 			ScoreBoard2 scoreBoardSettings5, String strMsg,
-			int strFinalDeathCount, boolean bShowNext) {
+			int iFinalDeathCount, boolean bShowNext) {
 
 		bShowTotals = false;
 
@@ -3756,52 +3756,50 @@ public class BloodAndSnow extends AppCompatActivity {
 
 		TableRow row1 = (TableRow) myScoreBoard.findViewById(R.id.row1);
 		row1.setBackgroundColor(Color.TRANSPARENT);
-		TableRow row2 = (TableRow) myScoreBoard.findViewById(R.id.row1);
+		TableRow row2 = (TableRow) myScoreBoard.findViewById(R.id.row2);
 		row2.setBackgroundColor(Color.TRANSPARENT);
-		TableRow row3 = (TableRow) myScoreBoard.findViewById(R.id.row2);
+		TableRow row3 = (TableRow) myScoreBoard.findViewById(R.id.row3);
 		row3.setBackgroundColor(Color.TRANSPARENT);
-		TableRow row4 = (TableRow) myScoreBoard.findViewById(R.id.row3);
-		row4.setBackgroundColor(Color.TRANSPARENT);
 		if (scoreBoardSettings3.show == false) {
+			row3.setVisibility(TableRow.GONE);
+		}
+		TableRow row4 = (TableRow) myScoreBoard.findViewById(R.id.row4);
+		if (scoreBoardSettings4.show == false) {
 			row4.setVisibility(TableRow.GONE);
 		}
-		TableRow row5 = (TableRow) myScoreBoard.findViewById(R.id.row4);
-		if (scoreBoardSettings4.show == false) {
+		row4.setBackgroundColor(Color.TRANSPARENT);
+
+		TableRow row5 = (TableRow) myScoreBoard.findViewById(R.id.row5);
+		if (scoreBoardSettings5.show == false) {
 			row5.setVisibility(TableRow.GONE);
 		}
 		row5.setBackgroundColor(Color.TRANSPARENT);
 
-		TableRow row6 = (TableRow) myScoreBoard.findViewById(R.id.row5);
-		if (scoreBoardSettings5.show == false) {
-			row6.setVisibility(TableRow.GONE);
-		}
-		row6.setBackgroundColor(Color.TRANSPARENT);
-
 		String strRankTitle;
 		TableRow rowSetColor;
-		String iRank = "";
+		String strRank = "";
 		if (dFinalScore >= scoreBoardSettings.minValue) {
 			rowSetColor = (TableRow) myScoreBoard.findViewById(R.id.row1);
 			strRankTitle = scoreBoardSettings.title;
 			// CheckAndSaveHighScore looks for this exact text to detect the top rank, so the two
 			// must stay in step.
-			iRank = "Highest rank!";
+			strRank = "Highest rank!";
 		} else if (dFinalScore >= scoreBoardSettings2.minValue) {
 			rowSetColor = (TableRow) myScoreBoard.findViewById(R.id.row2);
 			strRankTitle = scoreBoardSettings2.title;
-			iRank = "2nd";
+			strRank = "2nd";
 		} else if (dFinalScore >= scoreBoardSettings3.minValue) {
 			rowSetColor = (TableRow) myScoreBoard.findViewById(R.id.row3);
 			strRankTitle = scoreBoardSettings3.title;
-			iRank = "3rd";
+			strRank = "3rd";
 		} else if (dFinalScore >= scoreBoardSettings4.minValue) {
 			rowSetColor = (TableRow) myScoreBoard.findViewById(R.id.row4);
 			strRankTitle = scoreBoardSettings4.title;
-			iRank = "4th";
+			strRank = "4th";
 		} else {
 			rowSetColor = (TableRow) myScoreBoard.findViewById(R.id.row5);
 			strRankTitle = scoreBoardSettings5.title;
-			iRank = "5th";
+			strRank = "5th";
 		}
 
 		rowSetColor.setBackgroundColor(0xff007711);
@@ -3815,18 +3813,18 @@ public class BloodAndSnow extends AppCompatActivity {
 		txtScoreTotalPoints.setText(strRankTitle);
 
 		TextView txtDeathCount = (TextView) findViewById(R.id.txtDeathsMessage);
-		String strDeatch = "Total deaths playing this chapter: " + strFinalDeathCount;
-		if (strFinalDeathCount == 0) {
-			strDeatch = "No deaths for this chapter!";
+		String strDeaths = "Total deaths playing this chapter: " + iFinalDeathCount;
+		if (iFinalDeathCount == 0) {
+			strDeaths = "No deaths for this chapter!";
 		}
 
-		txtDeathCount.setText(strDeatch);
+		txtDeathCount.setText(strDeaths);
 
 		if (bShowNext) {
 			ShowNextButton(true);
 		}
 
-		CheckAndSaveHighScore(dFinalScore, iRank, strRankTitle);
+		CheckAndSaveHighScore(dFinalScore, strRank, strRankTitle);
 
 		boolean bRatingsHaveBeenShown = RatingsHaveBeenShown();
 

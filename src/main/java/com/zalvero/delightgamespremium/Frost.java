@@ -1196,11 +1196,11 @@ public class Frost extends AppCompatActivity {
         currentText = "";
     }
     // Returns false when a favorReq attribute asks for more favor than the player has
-    private boolean getChoiceButtonDisabled(Element section) {
+    private boolean getChoiceButtonEnabled(Element section) {
         // Starts true, so a choice without attributes or without favorReq stays enabled. If
         // favorReq appears more than once, the last one decides. favorReq="3" with dFavor 2 gives
         // false; with dFavor 3 it gives true.
-        boolean bDisabled = true;
+        boolean bEnabled = true;
 
         if ( section.hasAttributes() ) {
             NamedNodeMap nodeMap = section.getAttributes();
@@ -1210,13 +1210,13 @@ public class Frost extends AppCompatActivity {
 
                 if (strName.equalsIgnoreCase("favorReq")) {
                     int iCurrentValue = Integer.parseInt(nodeMap.item(i).getNodeValue());
-                    bDisabled = iCurrentValue <= dFavor;
+                    bEnabled = iCurrentValue <= dFavor;
                 }
 
             }
         }
 
-        return bDisabled;
+        return bEnabled;
     }
     /**
      * Returns each of three tips once, in turn, counting with the "iTip" preference. The counter
@@ -3450,7 +3450,7 @@ public class Frost extends AppCompatActivity {
                     String strText = e.getAttribute("text");
                     // True here means the button stays clickable: the favor requirement is met or
                     // there is none.
-                    boolean bDisableChoiceButton = getChoiceButtonDisabled(e);
+                    boolean bEnableChoiceButton = getChoiceButtonEnabled(e);
 
                     int iButtonLeft = 0;
                     int iButtonTop = -5;
@@ -3469,7 +3469,7 @@ public class Frost extends AppCompatActivity {
                     btnA.setText(strText);
                     btnA.setTextColor(Color.parseColor(buttonFontColor));
 
-                    if (bDisableChoiceButton) {
+                    if (bEnableChoiceButton) {
                         SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 
                         btnA.setOnClickListener(new View.OnClickListener() {

@@ -2531,7 +2531,7 @@ public class NobleMan extends AppCompatActivity {
      * requires more than the current dFavor. It returns true when the element has no attributes or
      * every requirement is met. A non-numeric favorReq value throws NumberFormatException.
      */
-    private boolean getChoiceButtonDisabled(Element el){
+    private boolean getChoiceButtonEnabled(Element el){
         NamedNodeMap attributes;
         int iRequired;
         boolean bResult = true;
@@ -7372,7 +7372,7 @@ public class NobleMan extends AppCompatActivity {
                     }
                     Element e = (Element) item1;
                     final String strTitle = e.getAttribute("text");
-                    boolean disableButton = getChoiceButtonDisabled(e);
+                    boolean enableButton = getChoiceButtonEnabled(e);
                     final Button button = new Button(new ContextThemeWrapper(this, R.style.choice_button), null, 0);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.setMargins(0, -5, 0, ReturnDP(buttonBottomSpace)); //height of space BETWEEN buttons
@@ -7380,12 +7380,11 @@ public class NobleMan extends AppCompatActivity {
                     button.setTag(e.getAttribute("name"));
                     button.setText(strTitle);
                     button.setTextColor(Color.parseColor(buttonFontColor));
-                    // The branches read opposite to the helper's name. When
-                    // getChoiceButtonDisabled returns true the button stays enabled, and only
+                    // When getChoiceButtonEnabled returns true the button stays enabled, and only
                     // "normal" content gets a click listener. When it returns false the button is
                     // disabled and greyed out. "warning" and "stop" buttons stay enabled but get
                     // no listener here.
-                    if (disableButton) {
+                    if (enableButton) {
                         SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
                         String strContentType = "normal";
                         // For a purchased volume the content type is always "normal". For an

@@ -7,9 +7,9 @@ public class ScoreBoard { // for battle
 	public String title;
 	public int minValue;
 	
-	public ScoreBoard(String item1, int item2) {
-	this.title = item1;
-	this.minValue = item2;
+	public ScoreBoard(String title, int minValue) {
+	this.title = title;
+	this.minValue = minValue;
 	}
 	
 	}

@@ -8,10 +8,10 @@ public class ScoreBoard2 { // used mainly for the adventures
 	public int minValue;
 	boolean show;
 	
-	public ScoreBoard2(String item1, int item2, boolean item4) {
-	this.title = item1;
-	this.minValue = item2;
-	this.show = item4;
+	public ScoreBoard2(String title, int minValue, boolean show) {
+	this.title = title;
+	this.minValue = minValue;
+	this.show = show;
 	}
 	
 }

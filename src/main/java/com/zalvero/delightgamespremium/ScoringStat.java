@@ -9,11 +9,11 @@ public class ScoringStat { // for listing stats for battle
 	int multiplier; // multiplier on item
 	boolean showStat;
 	
-	public ScoringStat(String item1, int item2, int item3, boolean item4) {
-	this.name = item1;
-	this.value = item2;
-	this.multiplier = item3;
-	this.showStat = item4;
+	public ScoringStat(String name, int value, int multiplier, boolean showStat) {
+	this.name = name;
+	this.value = value;
+	this.multiplier = multiplier;
+	this.showStat = showStat;
 	}
 	
 	}
