@@ -187,10 +187,7 @@ public class Frost extends AppCompatActivity {
     String strCurrentVolume;
     private Button mShowVideoButton;
 
-    /**
-     * -1 is 0xFFFFFFFF, opaque white, the text color until a theme sets it.
-     */
-    int textColor = -1;
+    int textColor = Color.WHITE;
     String strLockedMsg = "This volume is locked.";
     String strNavOpen="";
 
@@ -2398,7 +2395,7 @@ public class Frost extends AppCompatActivity {
         lyt = (LinearLayout) findViewById(R.id.linearLayout1);
         lyt.setBackgroundColor(getResources().getColor(android.R.color.black));
 
-        textColor=0xffffffff;
+        textColor=Color.WHITE;
 
         LinearLayout layStats=(LinearLayout) findViewById(R.id.layStats);
         layStats.setBackgroundColor(getResources().getColor(android.R.color.black));
@@ -2484,7 +2481,7 @@ public class Frost extends AppCompatActivity {
         lyt = (LinearLayout) findViewById(R.id.linearLayout1);
         lyt.setBackgroundColor(getResources().getColor(android.R.color.white));
 
-        textColor=0xff000000;
+        textColor=Color.BLACK;
 
         LinearLayout layStats=(LinearLayout) findViewById(R.id.layStats);
         layStats.setBackgroundColor(getResources().getColor(android.R.color.white));
@@ -3677,7 +3674,7 @@ public class Frost extends AppCompatActivity {
     }
     public void setLightBackground() {
         LinearLayout txtChange = (LinearLayout) findViewById(R.id.txtChange);
-        txtChange.setBackgroundColor(0xff000000);
+        txtChange.setBackgroundColor(Color.BLACK);
     }
     public void setSizesFromScreen() {
         fontSizeLarge = 26;

@@ -142,8 +142,8 @@ public class GoBackScreen extends Activity{
 	       // Going back to the last choice costs 1 coin. With no coins that button is disabled and
 	       // the store button is shown instead.
 	       if (coins < 1) {
-		       Button sectionsButton = (Button)findViewById(R.id.go_back_choice_button);
-		       sectionsButton.setEnabled(false);
+		       Button goBackChoiceButton = (Button)findViewById(R.id.go_back_choice_button);
+		       goBackChoiceButton.setEnabled(false);
 		       
 		       Button openStoreButton = (Button)findViewById(R.id.open_store_button);
 		       openStoreButton.setVisibility(View.VISIBLE);

@@ -77,15 +77,15 @@ public class SettingsScreen extends Activity
             btnTheme.setText("Read using black background");
         }
 
-        // The fallback 22 equals iFontDefault, so a missing size selects the default radio button.
-        if (sp.getInt("defaultTextSize", 22) == iFontDefault) {
+        // A missing size selects the default radio button.
+        if (sp.getInt("defaultTextSize", iFontDefault) == iFontDefault) {
             RadioButton rdoDefault = (RadioButton)findViewById(R.id.radio_default);
             rdoDefault.setChecked(true);
-        } else if (sp.getInt("defaultTextSize", 22) == iFontLarge) {
+        } else if (sp.getInt("defaultTextSize", iFontDefault) == iFontLarge) {
             RadioButton rdoLarge = (RadioButton)findViewById(R.id.radio_large);
             rdoLarge.setChecked(true);
             fontSize = iFontLarge;
-        } else if (sp.getInt("defaultTextSize", 22) == iFontLarger) {
+        } else if (sp.getInt("defaultTextSize", iFontDefault) == iFontLarger) {
             RadioButton rdoLarger = (RadioButton)findViewById(R.id.radio_larger);
             rdoLarger.setChecked(true);
             fontSize = iFontLarger;
